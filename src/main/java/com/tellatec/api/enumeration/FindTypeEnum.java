@@ -1,0 +1,5 @@
+package com.tellatec.api.enumeration;
+
+public enum FindTypeEnum {
+    ALL, DOCUMENT, PICTURE, AUDIO_VIDEO
+}

@@ -1,0 +1,5 @@
+package com.tellatec.api.enumeration;
+
+public enum VerificationTypeEnum {
+    MOBILE
+}

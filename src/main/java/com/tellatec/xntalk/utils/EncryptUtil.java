@@ -1,0 +1,23 @@
+package com.tellatec.xntalk.utils;
+
+import java.security.MessageDigest;
+
+/**
+ * Digests for passwords sent to the server.
+ */
+public class EncryptUtil {
+
+    /** Lower-case hex MD5 of the UTF-8 bytes. */
+    public static String MD5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.tellatec.xntalk.uikit.common.util.sys;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+
+/**
+ * Network state and operator.
+ */
+public class NetworkUtil {
+
+    public static boolean isNetAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** 0 unknown, 1 WIFI, 10 电信, 11 联通, 12 移动. */
+    public static byte getNetworkOperators(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info != null && info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return 1;
+        }
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String operator = tm == null ? null : tm.getSimOperator();
+        if (operator == null) {
+            return 0;
+        }
+        if (operator.equals("46003") || operator.equals("46005") || operator.equals("46011")) {
+            return 10;
+        }
+        if (operator.equals("46001") || operator.equals("46006") || operator.equals("46009")) {
+            return 11;
+        }
+        if (operator.startsWith("4600")) {
+            return 12;
+        }
+        return 0;
+    }
+}

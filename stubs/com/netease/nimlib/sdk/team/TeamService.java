@@ -1,0 +1,83 @@
+/* Stand-in for the NetEase IM SDK (pre-V2 API): teams. */
+package com.netease.nimlib.sdk.team;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NimServer;
+import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class TeamService {
+
+    public InvocationFuture<Team> createTeam(Map<TeamFieldEnum, Serializable> fields, TeamTypeEnum type,
+                                             String postscript, List<String> members) {
+        Team team = new Team();
+        team.setId(String.valueOf(NimServer.newId()));
+        team.setName(String.valueOf(fields.get(TeamFieldEnum.Name)));
+        team.setIntroduce(fields.get(TeamFieldEnum.Introduce) == null ? null : String.valueOf(fields.get(TeamFieldEnum.Introduce)));
+        team.setCreator(NimServer.current);
+        team.setType(type);
+        List<String> all = new ArrayList<String>();
+        all.add(NimServer.current);
+        for (String m : members) {
+            if (!all.contains(m)) {
+                all.add(m);
+            }
+        }
+        team.setMemberCount(all.size());
+        synchronized (NimServer.class) {
+            NimServer.teams.put(team.getId(), team);
+            NimServer.teamMembers.put(team.getId(), all);
+        }
+        return NimServer.done(team);
+    }
+
+    public InvocationFuture<List<Team>> queryTeamList() {
+        List<Team> list = new ArrayList<Team>();
+        for (Team team : NimServer.teams.values()) {
+            if (NimServer.teamMembers.get(team.getId()).contains(NimServer.current)) {
+                list.add(team);
+            }
+        }
+        return NimServer.done(list);
+    }
+
+    public Team queryTeamBlock(String teamId) {
+        return NimServer.teams.get(teamId);
+    }
+
+    public List<TeamMember> queryMemberListBlock(String teamId) {
+        List<TeamMember> list = new ArrayList<TeamMember>();
+        List<String> accounts = NimServer.teamMembers.get(teamId);
+        if (accounts != null) {
+            for (String account : accounts) {
+                TeamMember member = new TeamMember();
+                member.setTid(teamId);
+                member.setAccount(account);
+                list.add(member);
+            }
+        }
+        return list;
+    }
+
+    public InvocationFuture<Void> updateTeam(String teamId, TeamFieldEnum field, Serializable value) {
+        Team team = NimServer.teams.get(teamId);
+        if (team == null) {
+            return NimServer.failed(404);
+        }
+        if (field == TeamFieldEnum.Announcement) {
+            team.setAnnouncement(String.valueOf(value));
+        } else if (field == TeamFieldEnum.Name) {
+            team.setName(String.valueOf(value));
+        } else if (field == TeamFieldEnum.Introduce) {
+            team.setIntroduce(String.valueOf(value));
+        }
+        return NimServer.done(null);
+    }
+}

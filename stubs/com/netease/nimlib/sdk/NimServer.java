@@ -26,6 +26,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
@@ -84,6 +85,36 @@ public final class NimServer {
                         .putExtra("com.netease.nim.EXTRA.BROADCAST_MSG", n));
             }
         }
+    }
+
+    /** Creates a team with the creator and the members. */
+    public static synchronized Team createTeam(String id, String name, String icon, String creator, List<String> members) {
+        Team team = new Team();
+        team.setId(id);
+        team.setName(name);
+        team.setIcon(icon);
+        team.setCreator(creator);
+        team.setType(TeamTypeEnum.Normal);
+        List<String> all = new ArrayList<String>();
+        all.add(creator);
+        for (String m : members) {
+            if (!all.contains(m)) {
+                all.add(m);
+            }
+        }
+        team.setMemberCount(all.size());
+        teams.put(id, team);
+        teamMembers.put(id, all);
+        return team;
+    }
+
+    /** Delivers a text message from one account to another, as the service does for a server's send. */
+    public static void sendTextMessage(String from, String to, String text) {
+        IMMessage m = newMessage(to, SessionTypeEnum.P2P);
+        m.setFromAccount(from);
+        m.setMsgType(MsgTypeEnum.text);
+        m.setContent(text);
+        deliver(m);
     }
 
     /** Delivers a custom message (attachment JSON, parsed by the registered parser) from one account to another. */

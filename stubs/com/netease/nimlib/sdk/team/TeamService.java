@@ -17,24 +17,11 @@ public class TeamService {
 
     public InvocationFuture<Team> createTeam(Map<TeamFieldEnum, Serializable> fields, TeamTypeEnum type,
                                              String postscript, List<String> members) {
-        Team team = new Team();
-        team.setId(String.valueOf(NimServer.newId()));
-        team.setName(String.valueOf(fields.get(TeamFieldEnum.Name)));
-        team.setIntroduce(fields.get(TeamFieldEnum.Introduce) == null ? null : String.valueOf(fields.get(TeamFieldEnum.Introduce)));
-        team.setCreator(NimServer.current);
+        Object intro = fields.get(TeamFieldEnum.Introduce);
+        Team team = NimServer.createTeam(String.valueOf(NimServer.newId()), String.valueOf(fields.get(TeamFieldEnum.Name)),
+                null, NimServer.current, members);
+        team.setIntroduce(intro == null ? null : String.valueOf(intro));
         team.setType(type);
-        List<String> all = new ArrayList<String>();
-        all.add(NimServer.current);
-        for (String m : members) {
-            if (!all.contains(m)) {
-                all.add(m);
-            }
-        }
-        team.setMemberCount(all.size());
-        synchronized (NimServer.class) {
-            NimServer.teams.put(team.getId(), team);
-            NimServer.teamMembers.put(team.getId(), all);
-        }
         return NimServer.done(team);
     }
 

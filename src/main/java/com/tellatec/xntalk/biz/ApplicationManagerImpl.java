@@ -3,6 +3,8 @@ package com.tellatec.xntalk.biz;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.socks.library.KLog;
 import com.tellatec.api.request.xntalk.ApplicationGetAllListByUserIdRequest;
@@ -45,7 +47,7 @@ import java.util.concurrent.TimeUnit;
  * Every method here follows one pattern. The request runs on an AsyncTask while a separate watcher
  * thread waits up to 15000 ms (15 s) for it. If get() throws, the watcher cancels the task and
  * reports 网络超时. Results reach the listener on the main thread, either through onPostExecute or
- * through runOnUiThread.
+ * through a Handler on the main looper.
  */
 public class ApplicationManagerImpl implements ApplicationManager {
     /**
@@ -103,7 +105,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                         // reached FINISHED is left alone.
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -163,7 +165,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -219,7 +221,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -270,7 +272,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -321,7 +323,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -372,7 +374,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -423,7 +425,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -474,7 +476,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -525,7 +527,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -578,7 +580,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -629,7 +631,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -680,7 +682,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -731,7 +733,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -783,7 +785,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -834,7 +836,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.socks.library.KLog;
@@ -108,7 +110,7 @@ public class BaseManagerImpl<Req extends XiniuRequest<Resp>, Resp extends XiniuR
                     }
 
                     // 回到主线程通知超时
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @SuppressLint("ShowToast")
                         @Override
                         public void run() {

@@ -3,6 +3,8 @@ package com.tellatec.xntalk.biz;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.socks.library.KLog;
 import com.tellatec.api.request.xntalk.GroupCreateRequest;
@@ -76,7 +78,7 @@ public class ChatManagerImpl implements ChatManager {
                             }
 
                             // 回到主线程通知超时
-                            ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @SuppressLint("ShowToast")
                                 @Override
                                 public void run() {
@@ -138,7 +140,7 @@ public class ChatManagerImpl implements ChatManager {
                             }
 
                             // 回到主线程通知超时
-                            ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @SuppressLint("ShowToast")
                                 @Override
                                 public void run() {
@@ -192,7 +194,7 @@ public class ChatManagerImpl implements ChatManager {
                             }
 
                             // 回到主线程通知超时
-                            ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @SuppressLint("ShowToast")
                                 @Override
                                 public void run() {
@@ -247,7 +249,7 @@ public class ChatManagerImpl implements ChatManager {
                             }
 
                             // 回到主线程通知超时
-                            ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @SuppressLint("ShowToast")
                                 @Override
                                 public void run() {
@@ -303,7 +305,7 @@ public class ChatManagerImpl implements ChatManager {
                             }
 
                             // 回到主线程通知超时
-                            ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @SuppressLint("ShowToast")
                                 @Override
                                 public void run() {

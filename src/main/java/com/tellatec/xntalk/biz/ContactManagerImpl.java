@@ -3,6 +3,8 @@ package com.tellatec.xntalk.biz;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.socks.library.KLog;
@@ -35,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * AsyncTask does the network call, and a separate watchdog thread waits up to 15 s for it,
  * cancelling it and reporting "网络超时" if it does not finish in time. Listener callbacks always
  * arrive on the main thread: onPostExecute runs there, and the timeout path posts through
- * runOnUiThread.
+ * a Handler on the main looper.
  */
 public class ContactManagerImpl implements ContactManager{
 
@@ -94,8 +96,8 @@ public class ContactManagerImpl implements ContactManager{
                     }
                     // The failure is posted to the main thread so the listener sees the same
                     // thread as on the onPostExecute path.
-                    Activity activity=(Activity)GlobalContext.getInstance().getApplicationContext();
-                    activity.runOnUiThread(new Runnable() {
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.post(new Runnable() {
                         @SuppressLint("ShowToast")
                         @Override
                         public void run() {
@@ -146,8 +148,8 @@ public class ContactManagerImpl implements ContactManager{
                     if (task!=null&&task.getStatus()!= AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    Activity activity=(Activity)GlobalContext.getInstance().getApplicationContext();
-                    activity.runOnUiThread(new Runnable() {
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -201,8 +203,8 @@ public class ContactManagerImpl implements ContactManager{
                     if (task!=null&&task.getStatus()!= AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    Activity activity=(Activity)GlobalContext.getInstance().getApplicationContext();
-                    activity.runOnUiThread(new Runnable() {
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -254,8 +256,8 @@ public class ContactManagerImpl implements ContactManager{
                     if (task!=null&&task.getStatus()!= AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    Activity activity=(Activity)GlobalContext.getInstance().getApplicationContext();
-                    activity.runOnUiThread(new Runnable() {
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -306,8 +308,8 @@ public class ContactManagerImpl implements ContactManager{
                     if (task!=null&&task.getStatus()!= AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    Activity activity=(Activity)GlobalContext.getInstance().getApplicationContext();
-                    activity.runOnUiThread(new Runnable() {
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -358,8 +360,8 @@ public class ContactManagerImpl implements ContactManager{
                     if (task!=null&&task.getStatus()!= AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    Activity activity=(Activity)GlobalContext.getInstance().getApplicationContext();
-                    activity.runOnUiThread(new Runnable() {
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -410,8 +412,8 @@ public class ContactManagerImpl implements ContactManager{
                     if (task!=null&&task.getStatus()!= AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    Activity activity=(Activity)GlobalContext.getInstance().getApplicationContext();
-                    activity.runOnUiThread(new Runnable() {
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -464,8 +466,8 @@ public class ContactManagerImpl implements ContactManager{
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    Activity activity = (Activity) GlobalContext.getInstance().getApplicationContext();
-                    activity.runOnUiThread(new Runnable() {
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.post(new Runnable() {
                         @SuppressLint("ShowToast")
                         @Override
                         public void run() {
@@ -515,8 +517,8 @@ public class ContactManagerImpl implements ContactManager{
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    Activity activity = (Activity) GlobalContext.getInstance().getApplicationContext();
-                    activity.runOnUiThread(new Runnable() {
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.post(new Runnable() {
                         @SuppressLint("ShowToast")
                         @Override
                         public void run() {

@@ -3,6 +3,8 @@ package com.tellatec.xntalk.biz;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.socks.library.KLog;
@@ -107,7 +109,7 @@ public class MineManagerImpl implements MineManager {
 						task.cancel(true);
 					}
 					// 在主线程通知超时
-					((Activity)GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						@SuppressLint("ShowToast")
 						public void run() {
@@ -161,7 +163,7 @@ public class MineManagerImpl implements MineManager {
 						task.cancel(true);
 					}
 					// 在主线程通知超时
-					((Activity)GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						@SuppressLint("ShowToast")
 						public void run() {
@@ -211,7 +213,7 @@ public class MineManagerImpl implements MineManager {
 						task.cancel(true);
 					}
 					// 在主线程通知超时
-					((Activity)GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						@SuppressLint("ShowToast")
 						public void run() {
@@ -260,7 +262,7 @@ public class MineManagerImpl implements MineManager {
 						task.cancel(true);
 					}
 					// 在主线程通知超时
-					((Activity)GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						@SuppressLint("ShowToast")
 						public void run() {
@@ -310,7 +312,7 @@ public class MineManagerImpl implements MineManager {
 						task.cancel(true);
 					}
 					// 在主线程通知超时
-					((Activity)GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						@SuppressLint("ShowToast")
 						public void run() {
@@ -356,7 +358,7 @@ public class MineManagerImpl implements MineManager {
 						task.cancel(true);
 					}
 					// 在主线程通知超时
-					((Activity)GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						@SuppressLint("ShowToast")
 						public void run() {
@@ -402,7 +404,7 @@ public class MineManagerImpl implements MineManager {
 						task.cancel(true);
 					}
 					// 在主线程通知超时
-					((Activity)GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						@SuppressLint("ShowToast")
 						public void run() {
@@ -452,7 +454,7 @@ public class MineManagerImpl implements MineManager {
 						task.cancel(true);
 					}
 					// 在主线程通知超时
-					((Activity)GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						@SuppressLint("ShowToast")
 						public void run() {
@@ -503,7 +505,7 @@ public class MineManagerImpl implements MineManager {
 						task.cancel(true);
 					}
 					// 在主线程通知超时
-					((Activity)GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						@SuppressLint("ShowToast")
 						public void run() {
@@ -550,7 +552,7 @@ public class MineManagerImpl implements MineManager {
 						task.cancel(true);
 					}
 					// 在主线程通知超时
-					((Activity)GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						@SuppressLint("ShowToast")
 						public void run() {
@@ -600,7 +602,7 @@ public class MineManagerImpl implements MineManager {
 						task.cancel(true);
 					}
 					// 在主线程通知超时
-					((Activity)GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						@SuppressLint("ShowToast")
 						public void run() {
@@ -653,7 +655,7 @@ public class MineManagerImpl implements MineManager {
 						task.cancel(true);
 					}
 					// 在主线程通知超时
-					((Activity)GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						@SuppressLint("ShowToast")
 						public void run() {
@@ -703,7 +705,7 @@ public class MineManagerImpl implements MineManager {
 						task.cancel(true);
 					}
 					// 在主线程通知超时
-					((Activity)GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						@SuppressLint("ShowToast")
 						public void run() {
@@ -755,7 +757,7 @@ public class MineManagerImpl implements MineManager {
 						task.cancel(true);
 					}
 					// 在主线程通知超时
-					((Activity)GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						@SuppressLint("ShowToast")
 						public void run() {
@@ -805,7 +807,7 @@ public class MineManagerImpl implements MineManager {
 						task.cancel(true);
 					}
 					// 在主线程通知超时
-					((Activity)GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						@SuppressLint("ShowToast")
 						public void run() {

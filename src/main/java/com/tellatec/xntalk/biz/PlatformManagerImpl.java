@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.socks.library.KLog;
@@ -62,9 +64,9 @@ public class PlatformManagerImpl implements PlatformManager {
     private int stack= GlobalContext.getInstance().getStack();
 
     /**
-     * Fetches the tenants for the stored identity, stores them and broadcasts "loadComplete"
-     * directly, without touching the stack counter. The caller is told nothing on an error, a null
-     * response or a timeout.
+     * Fetches the tenants for the stored identity, stores them, broadcasts "loadComplete" and
+     * starts the per-tenant loads (initData), which broadcast it again when the last one is done.
+     * The caller is told nothing on an error, a null response or a timeout.
      */
     @Override
     public void loadTenant(final TenantGetAllListByUnionIdRequest tenantGetAllListByUnionIdRequest) {
@@ -90,6 +92,7 @@ public class PlatformManagerImpl implements PlatformManager {
                     Intent intent = new Intent();
                     intent.setAction("loadComplete");
                     GlobalContext.getInstance().sendBroadcast(intent);
+                    initData(tenantList);
                 }
             }
         }.execute();
@@ -528,7 +531,7 @@ public class PlatformManagerImpl implements PlatformManager {
                         task.cancel(true);
 
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @SuppressLint("ShowToast")
                         @Override
                         public void run() {
@@ -582,7 +585,7 @@ public class PlatformManagerImpl implements PlatformManager {
                         task.cancel(true);
 
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @SuppressLint("ShowToast")
                         @Override
                         public void run() {
@@ -635,7 +638,7 @@ public class PlatformManagerImpl implements PlatformManager {
                         task.cancel(true);
 
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @SuppressLint("ShowToast")
                         @Override
                         public void run() {
@@ -688,7 +691,7 @@ public class PlatformManagerImpl implements PlatformManager {
                         task.cancel(true);
 
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @SuppressLint("ShowToast")
                         @Override
                         public void run() {
@@ -742,7 +745,7 @@ public class PlatformManagerImpl implements PlatformManager {
                         task.cancel(true);
 
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @SuppressLint("ShowToast")
                         @Override
                         public void run() {

@@ -3,6 +3,8 @@ package com.tellatec.xntalk.biz;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.netease.nimlib.sdk.NIMClient;
@@ -97,7 +99,7 @@ public class SecurityManagerImpl implements SecurityManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -147,7 +149,7 @@ public class SecurityManagerImpl implements SecurityManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -197,7 +199,7 @@ public class SecurityManagerImpl implements SecurityManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -247,7 +249,7 @@ public class SecurityManagerImpl implements SecurityManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -318,7 +320,7 @@ public class SecurityManagerImpl implements SecurityManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override
@@ -368,7 +370,7 @@ public class SecurityManagerImpl implements SecurityManager {
                     if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
                         task.cancel(true);
                     }
-                    ((Activity) GlobalContext.getInstance().getApplicationContext()).runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @SuppressLint("ShowToast")
                         @Override

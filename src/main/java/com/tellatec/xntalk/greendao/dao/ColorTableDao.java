@@ -18,8 +18,8 @@ public class ColorTableDao extends AbstractDao<ColorTable, String> {
     public static final String TABLENAME = "COLOR_TABLE";
 
     public static class Properties {
-        public final static Property UNION_ID = new Property(0, String.class, "unionId", true, "UNION_ID");
-        public final static Property COLOR = new Property(1, String.class, "color", false, "COLOR");
+        public final static Property UnionId = new Property(0, String.class, "unionId", true, "UNION_ID");
+        public final static Property Color = new Property(1, String.class, "color", false, "COLOR");
     }
 
     public ColorTableDao(DaoConfig config) {

@@ -18,14 +18,14 @@ public class EmployeeProfileTableDao extends AbstractDao<EmployeeProfileTable, L
     public static final String TABLENAME = "EMPLOYEE_PROFILE_TABLE";
 
     public static class Properties {
-        public final static Property ID = new Property(0, Long.class, "id", true, "ID");
-        public final static Property TENANT_ID = new Property(1, Long.class, "tenantId", false, "TENANT_ID");
-        public final static Property UNION_ID = new Property(2, Long.class, "unionId", false, "UNION_ID");
-        public final static Property FIRST_NAME = new Property(3, String.class, "firstName", false, "FIRST_NAME");
-        public final static Property LAST_NAME = new Property(4, String.class, "lastName", false, "LAST_NAME");
-        public final static Property MOBILE_PHONE = new Property(5, String.class, "mobilePhone", false, "MOBILE_PHONE");
-        public final static Property WORK_PHONE = new Property(6, String.class, "workPhone", false, "WORK_PHONE");
-        public final static Property WORK_EMAIL = new Property(7, String.class, "workEmail", false, "WORK_EMAIL");
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property TenantId = new Property(1, Long.class, "tenantId", false, "TENANT_ID");
+        public final static Property UnionId = new Property(2, Long.class, "unionId", false, "UNION_ID");
+        public final static Property FirstName = new Property(3, String.class, "firstName", false, "FIRST_NAME");
+        public final static Property LastName = new Property(4, String.class, "lastName", false, "LAST_NAME");
+        public final static Property MobilePhone = new Property(5, String.class, "mobilePhone", false, "MOBILE_PHONE");
+        public final static Property WorkPhone = new Property(6, String.class, "workPhone", false, "WORK_PHONE");
+        public final static Property WorkEmail = new Property(7, String.class, "workEmail", false, "WORK_EMAIL");
     }
 
     public EmployeeProfileTableDao(DaoConfig config) {

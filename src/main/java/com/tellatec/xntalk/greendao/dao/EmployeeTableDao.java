@@ -18,14 +18,14 @@ public class EmployeeTableDao extends AbstractDao<EmployeeTable, Long> {
     public static final String TABLENAME = "EMPLOYEE_TABLE";
 
     public static class Properties {
-        public final static Property ID = new Property(0, Long.class, "id", true, "ID");
-        public final static Property TENANT_ID = new Property(1, Long.class, "tenantId", false, "TENANT_ID");
-        public final static Property UNION_ID = new Property(2, Long.class, "unionId", false, "UNION_ID");
-        public final static Property USER_ID = new Property(3, Long.class, "userId", false, "USER_ID");
-        public final static Property ORGANIZATION_ID = new Property(4, Long.class, "organizationId", false, "ORGANIZATION_ID");
-        public final static Property JOB_ID = new Property(5, Long.class, "jobId", false, "JOB_ID");
-        public final static Property NAME = new Property(6, String.class, "name", false, "NAME");
-        public final static Property MOBILE_PHONE = new Property(7, String.class, "mobilePhone", false, "MOBILE_PHONE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property TenantId = new Property(1, Long.class, "tenantId", false, "TENANT_ID");
+        public final static Property UnionId = new Property(2, Long.class, "unionId", false, "UNION_ID");
+        public final static Property UserId = new Property(3, Long.class, "userId", false, "USER_ID");
+        public final static Property OrganizationId = new Property(4, Long.class, "organizationId", false, "ORGANIZATION_ID");
+        public final static Property JobId = new Property(5, Long.class, "jobId", false, "JOB_ID");
+        public final static Property Name = new Property(6, String.class, "name", false, "NAME");
+        public final static Property MobilePhone = new Property(7, String.class, "mobilePhone", false, "MOBILE_PHONE");
     }
 
     public EmployeeTableDao(DaoConfig config) {

@@ -18,10 +18,10 @@ public class FollowTableDao extends AbstractDao<FollowTable, Long> {
     public static final String TABLENAME = "FOLLOW_TABLE";
 
     public static class Properties {
-        public final static Property ID = new Property(0, Long.class, "id", true, "ID");
-        public final static Property UNION_ID = new Property(1, Long.class, "unionId", false, "UNION_ID");
-        public final static Property FOLLOW_UNION_ID = new Property(2, Long.class, "followUnionId", false, "FOLLOW_UNION_ID");
-        public final static Property FOLLOW_UNION_NAME = new Property(3, String.class, "followUnionName", false, "FOLLOW_UNION_NAME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property UnionId = new Property(1, Long.class, "unionId", false, "UNION_ID");
+        public final static Property FollowUnionId = new Property(2, Long.class, "followUnionId", false, "FOLLOW_UNION_ID");
+        public final static Property FollowUnionName = new Property(3, String.class, "followUnionName", false, "FOLLOW_UNION_NAME");
     }
 
     public FollowTableDao(DaoConfig config) {

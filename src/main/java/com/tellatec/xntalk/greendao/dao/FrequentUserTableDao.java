@@ -18,9 +18,9 @@ public class FrequentUserTableDao extends AbstractDao<FrequentUserTable, Void> {
     public static final String TABLENAME = "FREQUENT_USER_TABLE";
 
     public static class Properties {
-        public final static Property ID = new Property(0, String.class, "id", false, "ID");
-        public final static Property UNION_ID = new Property(1, String.class, "unionId", false, "UNION_ID");
-        public final static Property TAG = new Property(2, String.class, "tag", false, "TAG");
+        public final static Property Id = new Property(0, String.class, "id", false, "ID");
+        public final static Property UnionId = new Property(1, String.class, "unionId", false, "UNION_ID");
+        public final static Property Tag = new Property(2, String.class, "tag", false, "TAG");
     }
 
     public FrequentUserTableDao(DaoConfig config) {

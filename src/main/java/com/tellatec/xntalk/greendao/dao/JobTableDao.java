@@ -18,9 +18,9 @@ public class JobTableDao extends AbstractDao<JobTable, Long> {
     public static final String TABLENAME = "JOB_TABLE";
 
     public static class Properties {
-        public final static Property ID = new Property(0, Long.class, "id", true, "ID");
-        public final static Property TENANT_ID = new Property(1, Long.class, "tenantId", false, "TENANT_ID");
-        public final static Property NAME = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property TenantId = new Property(1, Long.class, "tenantId", false, "TENANT_ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
     }
 
     public JobTableDao(DaoConfig config) {

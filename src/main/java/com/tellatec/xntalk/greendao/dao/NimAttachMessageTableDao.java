@@ -18,16 +18,16 @@ public class NimAttachMessageTableDao extends AbstractDao<NimAttachMessageTable,
     public static final String TABLENAME = "NIM_ATTACH_MESSAGE_TABLE";
 
     public static class Properties {
-        public final static Property ID = new Property(0, Long.class, "id", true, "ID");
-        public final static Property APPLICATION_ID = new Property(1, Long.class, "applicationId", false, "APPLICATION_ID");
-        public final static Property APPLICATION_TYPE = new Property(2, String.class, "applicationType", false, "APPLICATION_TYPE");
-        public final static Property TENANT_ID = new Property(3, Long.class, "tenantId", false, "TENANT_ID");
-        public final static Property TITLE = new Property(4, String.class, "title", false, "TITLE");
-        public final static Property SUMMARY = new Property(5, String.class, "summary", false, "SUMMARY");
-        public final static Property AUTHOR = new Property(6, String.class, "author", false, "AUTHOR");
-        public final static Property TIME = new Property(7, String.class, "time", false, "TIME");
-        public final static Property PICTURE_URL = new Property(8, String.class, "pictureUrl", false, "PICTURE_URL");
-        public final static Property URL = new Property(9, String.class, "url", false, "URL");
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property ApplicationId = new Property(1, Long.class, "applicationId", false, "APPLICATION_ID");
+        public final static Property ApplicationType = new Property(2, String.class, "applicationType", false, "APPLICATION_TYPE");
+        public final static Property TenantId = new Property(3, Long.class, "tenantId", false, "TENANT_ID");
+        public final static Property Title = new Property(4, String.class, "title", false, "TITLE");
+        public final static Property Summary = new Property(5, String.class, "summary", false, "SUMMARY");
+        public final static Property Author = new Property(6, String.class, "author", false, "AUTHOR");
+        public final static Property Time = new Property(7, String.class, "time", false, "TIME");
+        public final static Property PictureUrl = new Property(8, String.class, "pictureUrl", false, "PICTURE_URL");
+        public final static Property Url = new Property(9, String.class, "url", false, "URL");
     }
 
     public NimAttachMessageTableDao(DaoConfig config) {

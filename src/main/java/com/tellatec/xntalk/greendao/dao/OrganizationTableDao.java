@@ -18,10 +18,10 @@ public class OrganizationTableDao extends AbstractDao<OrganizationTable, Long> {
     public static final String TABLENAME = "ORGANIZATION_TABLE";
 
     public static class Properties {
-        public final static Property ID = new Property(0, Long.class, "id", true, "ID");
-        public final static Property TENANT_ID = new Property(1, Long.class, "tenantId", false, "TENANT_ID");
-        public final static Property PARENT_ID = new Property(2, Long.class, "parentId", false, "PARENT_ID");
-        public final static Property NAME = new Property(3, String.class, "name", false, "NAME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property TenantId = new Property(1, Long.class, "tenantId", false, "TENANT_ID");
+        public final static Property ParentId = new Property(2, Long.class, "parentId", false, "PARENT_ID");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
     }
 
     public OrganizationTableDao(DaoConfig config) {

@@ -18,16 +18,16 @@ public class PositionTableDao extends AbstractDao<PositionTable, Long> {
     public static final String TABLENAME = "POSITION_TABLE";
 
     public static class Properties {
-        public final static Property ID = new Property(0, Long.class, "id", true, "ID");
-        public final static Property TENANT_ID = new Property(1, Long.class, "tenantId", false, "TENANT_ID");
-        public final static Property EMPLOYEE_ID = new Property(2, Long.class, "employeeId", false, "EMPLOYEE_ID");
-        public final static Property USER_ID = new Property(3, Long.class, "userId", false, "USER_ID");
-        public final static Property UNION_ID = new Property(4, Long.class, "unionId", false, "UNION_ID");
-        public final static Property ORGANIZATION_ID = new Property(5, Long.class, "organizationId", false, "ORGANIZATION_ID");
-        public final static Property FIRST_NAME = new Property(6, String.class, "firstName", false, "FIRST_NAME");
-        public final static Property LAST_NAME = new Property(7, String.class, "lastName", false, "LAST_NAME");
-        public final static Property JOB_NAME = new Property(8, String.class, "jobName", false, "JOB_NAME");
-        public final static Property ORGANIZATION_NAME = new Property(9, String.class, "organizationName", false, "ORGANIZATION_NAME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property TenantId = new Property(1, Long.class, "tenantId", false, "TENANT_ID");
+        public final static Property EmployeeId = new Property(2, Long.class, "employeeId", false, "EMPLOYEE_ID");
+        public final static Property UserId = new Property(3, Long.class, "userId", false, "USER_ID");
+        public final static Property UnionId = new Property(4, Long.class, "unionId", false, "UNION_ID");
+        public final static Property OrganizationId = new Property(5, Long.class, "organizationId", false, "ORGANIZATION_ID");
+        public final static Property FirstName = new Property(6, String.class, "firstName", false, "FIRST_NAME");
+        public final static Property LastName = new Property(7, String.class, "lastName", false, "LAST_NAME");
+        public final static Property JobName = new Property(8, String.class, "jobName", false, "JOB_NAME");
+        public final static Property OrganizationName = new Property(9, String.class, "organizationName", false, "ORGANIZATION_NAME");
     }
 
     public PositionTableDao(DaoConfig config) {

@@ -18,10 +18,10 @@ public class TenantTableDao extends AbstractDao<TenantTable, Long> {
     public static final String TABLENAME = "TENANT_TABLE";
 
     public static class Properties {
-        public final static Property ID = new Property(0, Long.class, "id", true, "ID");
-        public final static Property NAME = new Property(1, String.class, "name", false, "NAME");
-        public final static Property NAME_ALT = new Property(2, String.class, "nameAlt", false, "NAME_ALT");
-        public final static Property PHONE = new Property(3, String.class, "phone", false, "PHONE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property NameAlt = new Property(2, String.class, "nameAlt", false, "NAME_ALT");
+        public final static Property Phone = new Property(3, String.class, "phone", false, "PHONE");
     }
 
     public TenantTableDao(DaoConfig config) {

@@ -18,18 +18,18 @@ public class UnionTableDao extends AbstractDao<UnionTable, Long> {
     public static final String TABLENAME = "UNION_TABLE";
 
     public static class Properties {
-        public final static Property ID = new Property(0, Long.class, "id", true, "ID");
-        public final static Property NAME = new Property(1, String.class, "name", false, "NAME");
-        public final static Property NICK_NAME = new Property(2, String.class, "nickName", false, "NICK_NAME");
-        public final static Property ACCOUNT = new Property(3, String.class, "account", false, "ACCOUNT");
-        public final static Property MOBILE_PHONE = new Property(4, String.class, "mobilePhone", false, "MOBILE_PHONE");
-        public final static Property GENDER = new Property(5, String.class, "gender", false, "GENDER");
-        public final static Property BIRTH_DATE = new Property(6, String.class, "birthDate", false, "BIRTH_DATE");
-        public final static Property COUNTRY_NAME = new Property(7, String.class, "countryName", false, "COUNTRY_NAME");
-        public final static Property PROVINCE_NAME = new Property(8, String.class, "provinceName", false, "PROVINCE_NAME");
-        public final static Property CITY_NAME = new Property(9, String.class, "cityName", false, "CITY_NAME");
-        public final static Property IS_ACTIVE = new Property(10, Boolean.class, "isActive", false, "IS_ACTIVE");
-        public final static Property AVATAR_ID = new Property(11, Long.class, "avatarId", false, "AVATAR_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property NickName = new Property(2, String.class, "nickName", false, "NICK_NAME");
+        public final static Property Account = new Property(3, String.class, "account", false, "ACCOUNT");
+        public final static Property MobilePhone = new Property(4, String.class, "mobilePhone", false, "MOBILE_PHONE");
+        public final static Property Gender = new Property(5, String.class, "gender", false, "GENDER");
+        public final static Property BirthDate = new Property(6, String.class, "birthDate", false, "BIRTH_DATE");
+        public final static Property CountryName = new Property(7, String.class, "countryName", false, "COUNTRY_NAME");
+        public final static Property ProvinceName = new Property(8, String.class, "provinceName", false, "PROVINCE_NAME");
+        public final static Property CityName = new Property(9, String.class, "cityName", false, "CITY_NAME");
+        public final static Property IsActive = new Property(10, Boolean.class, "isActive", false, "IS_ACTIVE");
+        public final static Property AvatarId = new Property(11, Long.class, "avatarId", false, "AVATAR_ID");
     }
 
     public UnionTableDao(DaoConfig config) {

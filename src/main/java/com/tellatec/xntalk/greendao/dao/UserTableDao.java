@@ -18,14 +18,14 @@ public class UserTableDao extends AbstractDao<UserTable, Long> {
     public static final String TABLENAME = "USER_TABLE";
 
     public static class Properties {
-        public final static Property ID = new Property(0, Long.class, "id", true, "ID");
-        public final static Property UNION_ID = new Property(1, Long.class, "unionId", false, "UNION_ID");
-        public final static Property TENANT_ID = new Property(2, Long.class, "tenantId", false, "TENANT_ID");
-        public final static Property NAME = new Property(3, String.class, "name", false, "NAME");
-        public final static Property NICK_NAME = new Property(4, String.class, "nickName", false, "NICK_NAME");
-        public final static Property MOBILE_PHONE = new Property(5, String.class, "mobilePhone", false, "MOBILE_PHONE");
-        public final static Property EMAIL = new Property(6, String.class, "email", false, "EMAIL");
-        public final static Property AVATAR = new Property(7, String.class, "avatar", false, "AVATAR");
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property UnionId = new Property(1, Long.class, "unionId", false, "UNION_ID");
+        public final static Property TenantId = new Property(2, Long.class, "tenantId", false, "TENANT_ID");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
+        public final static Property NickName = new Property(4, String.class, "nickName", false, "NICK_NAME");
+        public final static Property MobilePhone = new Property(5, String.class, "mobilePhone", false, "MOBILE_PHONE");
+        public final static Property Email = new Property(6, String.class, "email", false, "EMAIL");
+        public final static Property Avatar = new Property(7, String.class, "avatar", false, "AVATAR");
     }
 
     public UserTableDao(DaoConfig config) {

@@ -417,7 +417,7 @@ public class ApplicationFragment extends XXXBaseFragment implements MicroApplica
         window.setBackgroundDrawable(new ColorDrawable(COLOR));
 
         // 在标题下方居中显示
-        window.showAtLocation(commonTitleBar.findViewById(R.id.ll_fctitlebar_title), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 220);
+        window.showAtLocation((View) commonTitleBar.findViewById(R.id.ll_fctitlebar_title), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 220);
         ListView listView = (ListView) view.findViewById(R.id.lv_common);
         applicationTenantAdapter = new ApplicationTenantAdapter(tenants, getActivity());
         listView.setAdapter(applicationTenantAdapter);

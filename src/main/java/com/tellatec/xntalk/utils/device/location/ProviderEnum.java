@@ -1,0 +1,8 @@
+package com.tellatec.xntalk.utils.device.location;
+
+/**
+ * Where a location came from.
+ */
+public enum ProviderEnum {
+    GPS, NETWORK
+}

@@ -190,6 +190,7 @@ public class LoginActivity extends XXXBaseActivity {
         appService.login(request, new ActionCallbackListener<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse response) {
+                UIUtil.dismissDlg();
                 if (response != null && response.getUnion() != null) {
                     TenantGetAllListByUnionIdRequest tenantGetAllListByUnionIdRequest = new TenantGetAllListByUnionIdRequest();
                     tenantGetAllListByUnionIdRequest.setUnionId(response.getUnion().getId());

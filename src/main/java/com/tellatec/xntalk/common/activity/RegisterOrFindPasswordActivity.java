@@ -215,10 +215,10 @@ public class RegisterOrFindPasswordActivity extends XXXBaseActivity {
 
     @Override
     protected boolean doValidate() {
-        if (getMobilePhone().equals(UnionTask.getInstance().get().getAccount())) {
+        if (jumpFlag == 3 && getMobilePhone().equals(UnionTask.getInstance().get().getAccount())) {
             ToastUtils.showToast(appContext, "请勿输入相同的号码");
             return false;
         }
-        return true;
+        return super.doValidate();
     }
 }

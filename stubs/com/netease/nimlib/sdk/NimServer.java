@@ -59,6 +59,19 @@ public final class NimServer {
     private NimServer() {
     }
 
+    /** Forgets everything: a fresh service with no accounts. */
+    public static synchronized void reset() {
+        current = null;
+        for (Map<?, ?> map : new Map<?, ?>[]{users, friends, inbox, teams, teamMembers, sessions, recents, chatting}) {
+            map.clear();
+        }
+        recentObservers.clear();
+        deleteObservers.clear();
+        systemObservers.clear();
+        customObservers.clear();
+        messageObservers.clear();
+    }
+
     /** Creates or renames the account of the IM service. */
     public static synchronized void registerUser(String account, String name) {
         NimUserInfo info = users.get(account);

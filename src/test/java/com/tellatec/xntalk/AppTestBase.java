@@ -6,7 +6,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.netease.nimlib.sdk.NimServer;
+import com.tellatec.api.request.xntalk.LoginRequest;
+import com.tellatec.api.response.xntalk.LoginResponse;
 import com.tellatec.xntalk.app.GlobalContext;
+import com.tellatec.xntalk.app.XNTalkCache;
+import com.tellatec.xntalk.support.db.FrequentUserTask;
+import com.tellatec.xntalk.svc.ActionCallbackListener;
+import com.tellatec.xntalk.utils.EncryptUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import stub.server.ApiServer;
@@ -30,6 +38,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        NimServer.reset();
+        Field frequent = FrequentUserTask.class.getDeclaredField("singleton");
+        frequent.setAccessible(true);
+        frequent.set(null, null);
         server = ApiServer.start(0);
         GlobalContext.getInstance().getSharedPreferences(GlobalContext.SERVER_PREFS, 0).edit()
                 .putString("api_server_url", server.url()).commit();
@@ -80,5 +92,28 @@ public abstract class AppTestBase {
         assertNotNull(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in through AppService as the login screen does (API and IM), password 123456. */
+    protected static void signInAs(final String mobile) throws Exception {
+        com.tellatec.xntalk.support.db.UnionTask.getInstance().deleteAll();
+        LoginRequest request = new LoginRequest();
+        request.setAccount(mobile);
+        request.setPassword(EncryptUtil.MD5("123456"));
+        final boolean[] done = {false};
+        GlobalContext.getInstance().getAppService().login(request, new ActionCallbackListener<LoginResponse>() {
+            @Override
+            public void onSuccess(LoginResponse data) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(String errorCode, String message) {
+                fail(message);
+            }
+        });
+        await(() -> done[0] && XNTalkCache.getAccount() != null
+                && com.tellatec.xntalk.support.db.UnionTask.getInstance().get() != null
+                && mobile.equals(com.tellatec.xntalk.support.db.UnionTask.getInstance().get().getAccount()));
     }
 }

@@ -123,6 +123,7 @@ public class EditViewGonggaoActivity extends XXXBaseActivity{
             });
         }
 
+        if (announcement != null) {
         NimUserInfo creator = NimUserInfoCache.getInstance().getUserInfo(announcement.getCreator());
         creatorTv.setText(creator.getName());
             // The announcement time is in seconds and is scaled to milliseconds, e.g. 1500000000
@@ -144,6 +145,7 @@ public class EditViewGonggaoActivity extends XXXBaseActivity{
 
         // The field always starts read-only; only the edit button enables it.
         legalentityTv.setText(announcement.getContent());
+        }
         legalentityTv.setEnabled(false);
 
     }
@@ -166,7 +168,7 @@ public class EditViewGonggaoActivity extends XXXBaseActivity{
     private void updateAnnounce() {
         // The old content, an empty url and the edited text go into makeAnnounceJson. The result
         // replaces the team's whole announcement field.
-        String announceText = announcement.getContent();
+        String announceText = announcement == null ? "" : announcement.getContent();
         String announceUrl = "";
         String allContent = AnnouncementHelper.makeAnnounceJson(announceText, announceUrl, legalentityTv.getText().toString().trim());
         NIMClient.getService(TeamService.class).updateTeam(teamId, TeamFieldEnum.Announcement,

@@ -116,4 +116,15 @@ public abstract class AppTestBase {
                 && com.tellatec.xntalk.support.db.UnionTask.getInstance().get() != null
                 && mobile.equals(com.tellatec.xntalk.support.db.UnionTask.getInstance().get().getAccount()));
     }
+
+    /** Signs in on the login screen and returns the home screen once the tenants are stored. */
+    protected static com.tellatec.xntalk.common.activity.main.MainActivity home(String mobile) throws Exception {
+        com.tellatec.xntalk.common.activity.LoginActivity login = start(com.tellatec.xntalk.common.activity.LoginActivity.class, new Intent());
+        type(login, R.id.et_account, mobile);
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.btn_login);
+        com.tellatec.xntalk.common.activity.main.MainActivity main = next(com.tellatec.xntalk.common.activity.main.MainActivity.class);
+        await(() -> !com.tellatec.xntalk.support.db.TenantTask.getInstance().getList().isEmpty());
+        return main;
+    }
 }

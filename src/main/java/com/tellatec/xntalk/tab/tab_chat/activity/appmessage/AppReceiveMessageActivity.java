@@ -278,7 +278,7 @@ public class AppReceiveMessageActivity extends XXXBaseActivity {
                 if (applicationInstallBeanList.get(position).getId() > 0) {
                     List<NimAttachMessage> nimAttachMessageFilterList = new ArrayList<>();
                     for (NimAttachMessage nimAttachMessage : nimAttachMessageList) {
-                        if (nimAttachMessage.getApplicationId() == applicationInstallBeanList.get(position).getId()) {
+                        if (applicationInstallBeanList.get(position).getId().equals(nimAttachMessage.getApplicationId())) {
                             nimAttachMessageFilterList.add(nimAttachMessage);
                         }
                     }

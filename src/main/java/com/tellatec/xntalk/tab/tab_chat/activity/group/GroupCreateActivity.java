@@ -105,6 +105,7 @@ public class GroupCreateActivity extends XXXBaseActivity{
 
     @Override
     protected void initView() {
+        flag=getIntent().getBooleanExtra("isCheckbox",true);
         viewCommonTitleBar.setLeftClickFinish(this);
         viewCommonTitleBar.setLeftSideVisible(View.VISIBLE);
         viewCommonTitleBar.setRightVisibility(false);
@@ -162,7 +163,6 @@ public class GroupCreateActivity extends XXXBaseActivity{
         }
 
         globalContext=this;
-        flag=getIntent().getBooleanExtra("isCheckbox",true);
 
         // Registers this screen as the app's current activity.
         GlobalContext.getInstance().setActivity(this);

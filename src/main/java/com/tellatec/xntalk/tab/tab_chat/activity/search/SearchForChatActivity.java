@@ -285,6 +285,7 @@ public class SearchForChatActivity extends XXXBaseActivity {
                                 // list and map references.
                                 if(index[0]==recentContactList.size()){
                                     //设置结果
+                                    if(recentContacts.size()>0) tvNoResult.setVisibility(View.GONE);
                                     if(conversationAdapter==null){
                                         //此时表示有匹配的聊天记录
                                         if(recentContacts.size()>0){

@@ -1,0 +1,104 @@
+package com.tellatec.xntalk.tab.tab_chat;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.github.yoojia.zxing.qrcode.QRCodeSupport;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.tellatec.xntalk.AppTestBase;
+import com.tellatec.xntalk.R;
+import com.tellatec.xntalk.common.activity.main.MainActivity;
+import com.tellatec.xntalk.tab.tab_chat.activity.buddy.SearchUnionActivity;
+import com.tellatec.xntalk.tab.tab_chat.activity.qrcode.QRCodeScanActivity;
+import com.tellatec.xntalk.uikit.session.activity.MessageActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The chat tab and its screens, from the tab as a user starts. */
+public class ChatTabTest extends AppTestBase {
+
+    private static void messageFrom(String mobile, String to, String text) throws Exception {
+        signInAs(mobile);
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, text), false);
+    }
+
+    private static ListView conversations(MainActivity main) {
+        return (ListView) main.findViewById(R.id.lv_chat_messages);
+    }
+
+    @Test
+    public void incomingMessageShowsWithItsUnreadCountAndOpensTheChat() throws Exception {
+        messageFrom("13800000002", "1001", "下午开会");
+        messageFrom("13800000002", "1001", "记得带电脑");
+        MainActivity main = home("13800000001");
+        await(() -> conversations(main).getCount() == 1);
+        ListView list = conversations(main);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("李四", ((TextView) row.findViewById(R.id.tv_row_title)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_row_unread)).getText().toString());
+        shadowOf(list).performItemClick(0);
+        MessageActivity chat = next(MessageActivity.class);
+        assertEquals("1002", chat.getIntent().getStringExtra(MessageActivity.EXTRA_ACCOUNT));
+        assertEquals(2, ((ListView) chat.findViewById(R.id.lv_messages)).getCount());
+    }
+
+    @Test
+    public void longPressDeletesAConversation() throws Exception {
+        messageFrom("13800000002", "1001", "你好");
+        MainActivity main = home("13800000001");
+        await(() -> conversations(main).getCount() == 1);
+        conversations(main).getOnItemLongClickListener().onItemLongClick(conversations(main), null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        await(() -> main.findViewById(R.id.rl_chat_empty).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void phoneSearchFindsASeededAccountAndSaysWhenThereIsNone() throws Exception {
+        signInAs("13800000001");
+        SearchUnionActivity search = start(SearchUnionActivity.class, new Intent());
+        type(search, R.id.view_search, "13800000003");
+        await(() -> search.findViewById(R.id.rl_search_item).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("王五", ((TextView) search.findViewById(R.id.tv_search_unionName)).getText().toString());
+        type(search, R.id.view_search, "13912345678");
+        await(() -> "查无此数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void scan(QRCodeScanActivity scanner, String text) throws Exception {
+        Field field = QRCodeScanActivity.class.getDeclaredField("qrCodeSupport");
+        field.setAccessible(true);
+        ((QRCodeSupport) field.get(scanner)).onScanResult(text);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void scannerSendsAFriendRequestAndRefusesAFriend() throws Exception {
+        signInAs("13800000001");
+        QRCodeScanActivity scanner = start(QRCodeScanActivity.class, new Intent());
+        scan(scanner, "xn_union_qrcode_1003");
+        await(() -> "好友请求已发送".equals(ShadowToast.getTextOfLatestToast()));
+        signInAs("13800000003");
+        NIMClient.getService(FriendService.class).ackAddFriendRequest("1001", true);
+        signInAs("13800000001");
+        assertTrue(NIMClient.getService(FriendService.class).isMyFriend("1003"));
+        scanner = start(QRCodeScanActivity.class, new Intent());
+        scan(scanner, "xn_union_qrcode_1003");
+        assertEquals("对方已是你的好友", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -595,6 +595,11 @@ public class Store {
         return response;
     }
 
+    /** The unions that a union follows. */
+    public List<Long> followed(Long unionId) {
+        return follows.stream().filter(f -> f.getUnionId().equals(unionId)).map(Follow::getFollowUnionId).collect(Collectors.toList());
+    }
+
     FollowGetAllListResponse followGetAllList(FollowGetAllListRequest r, Long me) {
         FollowGetAllListResponse response = new FollowGetAllListResponse();
         response.setResult(where(follows, f -> f.getUnionId().equals(r.getUnionId())));

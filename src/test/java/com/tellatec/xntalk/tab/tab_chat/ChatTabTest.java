@@ -101,4 +101,20 @@ public class ChatTabTest extends AppTestBase {
         scan(scanner, "xn_union_qrcode_1003");
         assertEquals("对方已是你的好友", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void discussionGroupIsCreatedFromThePickerAndItsChatOpens() throws Exception {
+        home("13800000001");
+        Intent intent = new Intent().putExtra("unionId", 1001L).putExtra("type", 6);
+        com.tellatec.xntalk.tab.tab_chat.activity.group.ContactSelectorActivity picker =
+                start(com.tellatec.xntalk.tab.tab_chat.activity.group.ContactSelectorActivity.class, intent);
+        await(() -> picker.findViewById(R.id.lv_tenant) != null && ((ListView) picker.findViewById(R.id.lv_tenant)).getCount() == 2);
+        shadowOf((ListView) picker.findViewById(R.id.lv_tenant)).performItemClick(0);
+        await(() -> picker.findViewById(R.id.lv_organization) != null && ((ListView) picker.findViewById(R.id.lv_organization)).getCount() == 2);
+        shadowOf((ListView) picker.findViewById(R.id.lv_organization)).performItemClick(0);
+        click(picker, R.id.bt_select);
+        MessageActivity chat = next(MessageActivity.class);
+        assertEquals(SessionTypeEnum.Team.name(), chat.getIntent().getStringExtra(MessageActivity.EXTRA_TYPE));
+        assertTrue(chat.getIntent().getStringExtra(MessageActivity.EXTRA_TITLE).contains("李四"));
+    }
 }

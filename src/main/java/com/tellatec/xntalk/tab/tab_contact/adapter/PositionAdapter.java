@@ -91,9 +91,13 @@ public class PositionAdapter extends BaseAdapter {
                 }
                 LoadImageUtils.loadImage(mContext, viewHolder.ivGroupIndicator, R.dimen.space_10, 100, 100, name, color, 2);
             } else {
-                // With no matching user, the lookup uses the employee id under the same key type,
-                // and nothing is stored on a miss.
+                // With no matching user, the color is keyed by the employee id; on a miss a
+                // random color is created and stored.
                 String color = ColorTask.getInstance().getColor("UNION_ID", String.valueOf(position1.getEmployeeId()));
+                if(color == null) {
+                    color = CommonUtil.createColorCodeByRadomNum();
+                    ColorTask.getInstance().insertOrReplace(new Color(String.valueOf(position1.getEmployeeId()), color));
+                }
                 LoadImageUtils.loadImage(mContext, viewHolder.ivGroupIndicator, R.dimen.space_10, 100, 100, name, color, 2);
             }
 

@@ -3,7 +3,9 @@ package com.tellatec.xntalk.tab.tab_contact.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.database.Cursor;
 import android.provider.Contacts;
+import android.provider.ContactsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,11 +122,13 @@ public class ContactFragment extends XXXBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode)
         {
-            // Request code of the system contacts screen opened below. Only a non-null result
-            // opens the dialer.
+            // Request code of the phone-number picker opened below. Only a picked number opens
+            // the dialer.
             case 1000:
                 if(data != null) {
-                    Uri uri = Uri.parse("tel:" + data.getData());
+                    Cursor cursor = getActivity().getContentResolver().query(data.getData(), new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
+                    Uri uri = Uri.parse("tel:" + (cursor != null && cursor.moveToFirst() ? cursor.getString(0) : ""));
+                    if (cursor != null) cursor.close();
                     // ACTION_DIAL only fills in the dialer and needs no call permission.
                     Intent it = new Intent(Intent.ACTION_DIAL, uri);
                     startActivity(it);
@@ -224,10 +228,10 @@ public class ContactFragment extends XXXBaseFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
-                // Opens the system contacts screen. The result arrives in onActivityResult under
-                // request code 1000.
-                intent.setData(Contacts.People.CONTENT_URI);
+                intent.setAction(Intent.ACTION_PICK);
+                // Lets the user pick a contact's phone number. The result arrives in
+                // onActivityResult under request code 1000.
+                intent.setData(ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
                 ContactFragment.this.startActivityForResult(intent, 1000);
             }
         });

@@ -207,7 +207,7 @@ public class BuddyActivity extends XXXBaseActivity
                         dialog.dismiss();
                     }
                 }).show();
-                return false;
+                return true;
             }
         });
 

@@ -238,7 +238,7 @@ public class UserActivity extends XXXBaseActivity {
 							String color = ColorTask.getInstance().getColor("UNION_ID", String.valueOf(user.getUnionId() == null ? user.getId() : user.getUnionId()));
 							if (color == null) {
 								color = CommonUtil.createColorCodeByRadomNum();
-								ColorTask.getInstance().insertOrReplace(new Color(String.valueOf(user.getId()), color));
+								ColorTask.getInstance().insertOrReplace(new Color(String.valueOf(user.getUnionId() == null ? user.getId() : user.getUnionId()), color));
 							}
 
 							// 加载头像
@@ -329,6 +329,14 @@ public class UserActivity extends XXXBaseActivity {
 						break;
 					}
 				}
+				// follow[0] chooses between the unfollow and follow icon and label.
+				if (follow[0] != null) {
+					attention_iv.setBackgroundResource(R.mipmap.attentioned_icon);
+					textView.setText(getString(R.string.delete_follow));
+				} else {
+					attention_iv.setBackgroundResource(R.mipmap.attention_defalut_icon);
+					textView.setText(getString(R.string.add_follow));
+				}
 			}
 
 			@Override
@@ -339,14 +347,6 @@ public class UserActivity extends XXXBaseActivity {
 
 			}
 		});
-		// follow[0] chooses between the unfollow and follow icon and label.
-		if (follow[0] != null) {
-			attention_iv.setBackgroundResource(R.mipmap.attentioned_icon);
-			textView.setText(getString(R.string.delete_follow));
-		} else {
-			attention_iv.setBackgroundResource(R.mipmap.attention_defalut_icon);
-			textView.setText(getString(R.string.add_follow));
-		}
 		// 添加好友
 		add_friend_iv = (ImageView) view.findViewById(R.id.add_friend_iv);
 		buddy = (TextView) view.findViewById(R.id.buddy);

@@ -1,0 +1,102 @@
+package com.tellatec.xntalk.tab.tab_contact;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.tellatec.xntalk.AppTestBase;
+import com.tellatec.xntalk.R;
+import com.tellatec.xntalk.common.activity.main.MainActivity;
+import com.tellatec.xntalk.tab.tab_contact.activity.buddy.BuddyActivity;
+import com.tellatec.xntalk.tab.tab_contact.activity.position.PositionActivity;
+import com.tellatec.xntalk.tab.tab_contact.activity.search.SearchActivity;
+import com.tellatec.xntalk.tab.tab_contact.activity.tenant.OrganizationChildFragmentActivity;
+import com.tellatec.xntalk.tab.tab_contact.activity.tenant.OrganizationFragmentActivity;
+import com.tellatec.xntalk.tab.tab_contact.activity.tenant.PositionEmployeeFragmentActivity;
+import com.tellatec.xntalk.tab.tab_contact.activity.union.UnionActivity;
+import com.tellatec.xntalk.tab.tab_contact.activity.user.UserActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The contacts tab and its screens. */
+public class ContactTabTest extends AppTestBase {
+
+    private static ListView list(android.app.Activity screen, int id) throws Exception {
+        await(() -> screen.findViewById(id) != null && ((ListView) screen.findViewById(id)).getAdapter() != null
+                && ((ListView) screen.findViewById(id)).getAdapter().getCount() > 0);
+        return (ListView) screen.findViewById(id);
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tenantOpensTheOrganisationChartDownToItsPeople() throws Exception {
+        MainActivity main = home("13800000001");
+        click(main, R.id.tv_tab_contact);
+        shadowOf(list(main, R.id.lv_tenant)).performItemClick(0);
+        OrganizationFragmentActivity root = next(OrganizationFragmentActivity.class);
+        ListView branches = list(root, R.id.lv_organization);
+        assertEquals(2, branches.getCount());
+        assertEquals(1, list(root, R.id.lv_none).getCount());
+        shadowOf(list(root, R.id.lv_none)).performItemClick(0);
+        UserActivity user = next(UserActivity.class);
+        await(() -> "孙七".equals(text(user, R.id.tv_union_name)));
+        shadowOf(branches).performItemClick(0);
+        OrganizationChildFragmentActivity child = next(OrganizationChildFragmentActivity.class);
+        shadowOf(list(child, R.id.lv_organization)).performItemClick(0);
+        PositionEmployeeFragmentActivity leaf = next(PositionEmployeeFragmentActivity.class);
+        shadowOf(list(leaf, R.id.lv_position_employee)).performItemClick(0);
+        PositionActivity person = next(PositionActivity.class);
+        await(() -> text(person, R.id.tv_union_name).contains("李四"));
+        assertEquals("前端组", text(person, R.id.tv_orgaization));
+    }
+
+    @Test
+    public void globalSearchFindsUsersEmployeesAndFollowsAndShowsEmptyForNone() throws Exception {
+        home("13800000001");
+        SearchActivity search = start(SearchActivity.class, new Intent().putExtra("type", 0));
+        type(search, R.id.view_search, "王");
+        await(() -> search.findViewById(R.id.lv_user).getVisibility() == View.VISIBLE
+                && search.findViewById(R.id.lv_follow).getVisibility() == View.VISIBLE
+                && search.findViewById(R.id.lv_employee).getVisibility() == View.VISIBLE);
+        type(search, R.id.view_search, "不存在的人");
+        await(() -> search.findViewById(R.id.rl_chat_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void friendsAreListedAndOneIsDeletedByLongPress() throws Exception {
+        signInAs("13800000002");
+        NIMClient.getService(FriendService.class).addFriend(new com.netease.nimlib.sdk.friend.model.AddFriendData(
+                "1001", com.netease.nimlib.sdk.friend.constant.VerifyType.DIRECT_ADD, ""));
+        signInAs("13800000001");
+        BuddyActivity buddies = start(BuddyActivity.class, new Intent());
+        ListView list = list(buddies, R.id.lv_common);
+        assertEquals(1, list.getCount());
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !NIMClient.getService(FriendService.class).isMyFriend("1002"));
+    }
+
+    @Test
+    public void followFromAProfileChangesTheFollowList() throws Exception {
+        home("13800000001");
+        UnionActivity profile = start(UnionActivity.class, new Intent().putExtra("followUnionId", 1002L).putExtra("fromtype", 2));
+        await(() -> "李四".equals(text(profile, R.id.tv_union_name)));
+        click(profile, R.id.ib_fctitlebar_right);
+        android.widget.PopupWindow menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        await(() -> "添加关注".equals(((TextView) menu.getContentView().findViewById(R.id.focus)).getText().toString()));
+        menu.getContentView().findViewById(R.id.popup_add_follow).performClick();
+        await(() -> server.store().followed(1001L).contains(1002L));
+    }
+}

@@ -750,6 +750,12 @@ public class Store {
         return false;
     }
 
+    /** The running steps that wait for any user of a union. */
+    public long pendingSteps(Long unionId) {
+        return steps.stream().filter(s -> s.getStepStatus() == FlowStepStatusEnum.RUNNING
+                && userOf(unionId, s.getTenantId()) != null && userOf(unionId, s.getTenantId()).getId().equals(s.getOwnerUserId())).count();
+    }
+
     MyToDoTaskFindResponse myToDoTaskFind(MyToDoTaskFindRequest r, Long me) {
         MyToDoTaskFindResponse response = new MyToDoTaskFindResponse();
         User user = userOf(me, r.getTenantId());

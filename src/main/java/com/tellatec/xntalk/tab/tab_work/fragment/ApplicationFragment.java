@@ -325,10 +325,10 @@ public class ApplicationFragment extends XXXBaseFragment implements MicroApplica
 
 
 
-        // The first tenant becomes the global tenant at startup, whatever index is.
+        // The chosen tenant (index) becomes the global tenant each time the view is built.
         List<Tenant> tenantList = TenantTask.getInstance().getList();
         if (tenantList != null && tenantList.size() > 0) {
-            Tenant tenant = tenantList.get(0);
+            Tenant tenant = tenantList.get(index < tenantList.size() ? index : 0);
             if (tenant != null) {
                 GlobalContext.getInstance().setTenantId(tenant.getId());
             }

@@ -429,6 +429,8 @@ public class YunFolderFileListActivity extends XXXBaseActivity implements View.O
                     folder.setDiskId(diskId);
                     folderList.add(folder);
                     folderListAdapter.notifyDataSetChanged();
+                    emptyView.setVisibility(View.GONE);
+                    selectSetAble();
                 }
             }else if (requestCode == REQUEST_CODE) {
                 if(data!=null){

@@ -177,7 +177,7 @@ public class Store {
         return list.stream().filter(p).findFirst().orElse(null);
     }
 
-    Union union(Long id) {
+    public Union union(Long id) {
         return first(unions, u -> u.getId().equals(id));
     }
 
@@ -1025,6 +1025,11 @@ public class Store {
     }
 
     // ---- billing companies
+
+    /** The billing company names of a union. */
+    public List<String> legalNames(Long unionId) {
+        return legalEntities.stream().filter(l -> l.getUnionId().equals(unionId)).map(Legalentity::getLegalentityName).collect(Collectors.toList());
+    }
 
     LegalentityFindResponse legalentityFind(LegalentityFindRequest r, Long me) {
         LegalentityFindResponse response = new LegalentityFindResponse();

@@ -53,7 +53,7 @@ public class MainActivity extends XXXBaseActivity {
             }
         });
         String address = getIntent().getStringExtra("address");
-        String[] parts = address == null ? new String[0] : address.trim().split("\\s+");
+        String[] parts = address == null ? new String[0] : address.trim().split("[\\s-]+");
         int province = 0;
         for (int i = 0; i < provinces.size(); i++) {
             if (parts.length > 0 && provinces.get(i).getName().equals(parts[0])) {

@@ -32,6 +32,8 @@ import com.socks.library.KLog;
 import com.tellatec.api.domain.xntalk.Tenant;
 import com.tellatec.api.domain.xntalk.Union;
 import com.tellatec.api.request.xntalk.EmployeeProfileGetRequest;
+import com.tellatec.api.request.xntalk.UnionUpdateAreaRequest;
+import com.tellatec.api.response.xntalk.UnionUpdateAreaResponse;
 import com.tellatec.api.request.xntalk.FileUploadRequest;
 import com.tellatec.api.request.xntalk.UnionUpdateBirthDateRequest;
 import com.tellatec.api.request.xntalk.UnionUpdateGenderRequest;
@@ -317,11 +319,29 @@ public class MineMoreActivity extends XXXBaseActivity {
                     }
                     break;
                 // 100 is the request code of the address picker started in bindEvent, which
-                // returns its text under "data". Only the label changes; nothing is stored or
-                // sent.
+                // returns "province city" under "data": the label changes and the region is saved.
                 case 100:
                     if (data != null) {
                         tvAddress.setText(data.getStringExtra("data"));
+                        final String[] area = data.getStringExtra("data").split(" ");
+                        UnionUpdateAreaRequest areaRequest = new UnionUpdateAreaRequest();
+                        areaRequest.setProvinceName(area[0]);
+                        areaRequest.setCityName(area.length > 1 ? area[1] : "");
+                        appService.updateUnionArea(areaRequest, new ActionCallbackListener<UnionUpdateAreaResponse>() {
+                            @Override
+                            public void onSuccess(UnionUpdateAreaResponse response) {
+                                Union union = getUnion();
+                                union.setProvinceName(area[0]);
+                                union.setCityName(area.length > 1 ? area[1] : "");
+                                UnionTask.getInstance().deleteAll();
+                                UnionTask.getInstance().insertOrReplace(union);
+                            }
+
+                            @Override
+                            public void onFailure(String errorCode, String message) {
+                                ToastUtils.showToast(MineMoreActivity.this, message);
+                            }
+                        });
                     }
                     break;
             }

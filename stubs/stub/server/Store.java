@@ -750,6 +750,16 @@ public class Store {
         return false;
     }
 
+    /** The comments of a flow. */
+    public List<String> commentsOf(Long flowId) {
+        return comments.stream().filter(c -> c.getBusinessId().equals(flowId)).map(CommentInfo::getContent).collect(Collectors.toList());
+    }
+
+    /** The home applications of "unionId:tenantId". */
+    public List<Long> homeApps(String key) {
+        return homeApps.getOrDefault(key, new ArrayList<>());
+    }
+
     /** The running steps that wait for any user of a union. */
     public long pendingSteps(Long unionId) {
         return steps.stream().filter(s -> s.getStepStatus() == FlowStepStatusEnum.RUNNING

@@ -101,4 +101,81 @@ public class WorkTabTest extends AppTestBase {
         assertTrue(!result.isFinishing());
         assertEquals(2, server.store().pendingSteps(1001L));
     }
+
+    @Test
+    public void appManagerAddsAnAppToHome() throws Exception {
+        MainActivity main = home("13800000001");
+        click(main, R.id.tv_tab_work);
+        GridView grid = grid(main, "考勤");
+        shadowOf(grid).performItemClick(2);
+        com.tellatec.xntalk.tab.tab_work.activity.MicroApplicationManagerActivity manager =
+                next(com.tellatec.xntalk.tab.tab_work.activity.MicroApplicationManagerActivity.class);
+        ListView others = (ListView) manager.findViewById(R.id.lv_applications_other);
+        await(() -> others.getAdapter() != null && others.getAdapter().getCount() == 2);
+        others.getAdapter().getView(0, null, others).findViewById(R.id.bt_application_isOpen).performClick();
+        await(() -> server.store().homeApps("1001:2001").size() == 3);
+    }
+
+    @Test
+    public void commentAndTransferToAPickedColleagueReachTheServer() throws Exception {
+        MainActivity main = home("13800000001");
+        click(main, R.id.tv_tab_work);
+        grid(main, "考勤");
+        FlowStepResultActivity comment = decide(R.id.bt_flow_comment);
+        type(comment, R.id.et_option, "请补充材料");
+        click(comment, R.id.tv_fctitlebar_right);
+        await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store().commentsOf(13001L).contains("请补充材料"));
+
+        ApprovalPendingTaskActivity tasks = start(ApprovalPendingTaskActivity.class, new Intent());
+        await(() -> "1".equals(((TextView) tasks.findViewById(R.id.tv_tab_count)).getText().toString()));
+        shadowOf((ListView) tasks.findViewById(R.id.task_listview)).performItemClick(0);
+        FlowDetaileActivity detail = next(FlowDetaileActivity.class);
+        await(() -> detail.findViewById(R.id.bt_flow_transfer).getVisibility() == View.VISIBLE);
+        click(detail, R.id.bt_flow_transfer);
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        com.tellatec.xntalk.support.widget.choosetenantperson.CommonPersonSelectorActivity picker =
+                start(com.tellatec.xntalk.support.widget.choosetenantperson.CommonPersonSelectorActivity.class, pick);
+        await(() -> picker.findViewById(R.id.lv_none) != null && ((ListView) picker.findViewById(R.id.lv_none)).getAdapter() != null);
+        shadowOf((ListView) picker.findViewById(R.id.lv_none)).performItemClick(0);
+        shadowOf(detail).receiveResult(pick, android.app.Activity.RESULT_OK, null);
+        FlowStepResultActivity transfer = next(FlowStepResultActivity.class);
+        click(transfer, R.id.tv_fctitlebar_right);
+        await(() -> "转交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store().pendingSteps(1001L));
+    }
+
+    @Test
+    public void cloudDiskOpensAFolderCreatesOneAndDeletesSelectedItems() throws Exception {
+        MainActivity main = home("13800000001");
+        click(main, R.id.tv_tab_work);
+        grid(main, "考勤");
+        com.tellatec.xntalk.tab.tab_work.activity.yundisk.YunDiskActivity disk =
+                start(com.tellatec.xntalk.tab.tab_work.activity.yundisk.YunDiskActivity.class, new Intent());
+        android.widget.FrameLayout pages = (android.widget.FrameLayout) disk.findViewById(R.id.fl_tab_content);
+        ListView company = (ListView) pages.getChildAt(1).findViewById(R.id.yun_list_listview);
+        await(() -> company.getAdapter().getCount() == 2);
+        shadowOf(company).performItemClick(0);
+        com.tellatec.xntalk.tab.tab_work.activity.yundisk.YunFolderFileListActivity folder =
+                next(com.tellatec.xntalk.tab.tab_work.activity.yundisk.YunFolderFileListActivity.class);
+        ListView files = (ListView) folder.findViewById(R.id.yun_folder_file_listview);
+        ListView folders = (ListView) folder.findViewById(R.id.yun_folder_listview);
+        await(() -> files.getAdapter().getCount() == 2 && folders.getAdapter().getCount() == 1);
+
+        click(folder, R.id.yun_file_new_file);
+        Intent create = shadowOf(folder).getNextStartedActivityForResult().intent;
+        com.tellatec.xntalk.tab.tab_work.activity.yundisk.YunFolderCreateActivity name =
+                start(com.tellatec.xntalk.tab.tab_work.activity.yundisk.YunFolderCreateActivity.class, create);
+        type(name, R.id.discussion_name, "报表");
+        click(name, R.id.tv_fctitlebar_right);
+        await(name::isFinishing);
+        shadowOf(folder).receiveResult(create, android.app.Activity.RESULT_OK, shadowOf(name).getResultIntent());
+        assertEquals(2, folders.getAdapter().getCount());
+
+        click(folder, R.id.yun_file_checked);
+        ((android.widget.CheckBox) files.getAdapter().getView(0, null, files).findViewById(R.id.cb_yun_item)).setChecked(true);
+        click(folder, R.id.tv_yun_file_delete);
+        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> files.getAdapter().getCount() == 1);
+    }
 }

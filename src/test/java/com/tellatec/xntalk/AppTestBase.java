@@ -39,6 +39,7 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         NimServer.reset();
+        com.tellatec.xntalk.config.SysConstant.IS_NEED_TENANT = true;
         Field frequent = FrequentUserTask.class.getDeclaredField("singleton");
         frequent.setAccessible(true);
         frequent.set(null, null);

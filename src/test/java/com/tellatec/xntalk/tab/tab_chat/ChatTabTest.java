@@ -117,4 +117,110 @@ public class ChatTabTest extends AppTestBase {
         assertEquals(SessionTypeEnum.Team.name(), chat.getIntent().getStringExtra(MessageActivity.EXTRA_TYPE));
         assertTrue(chat.getIntent().getStringExtra(MessageActivity.EXTRA_TITLE).contains("李四"));
     }
+
+    @Test
+    public void chatSearchFindsFriendsTeamsAndMessagesAndSaysWhenNothingMatches() throws Exception {
+        signInAs("13800000002");
+        NIMClient.getService(FriendService.class).addFriend(new com.netease.nimlib.sdk.friend.model.AddFriendData(
+                "1001", com.netease.nimlib.sdk.friend.constant.VerifyType.DIRECT_ADD, ""));
+        java.util.HashMap<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
+        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "项目组");
+        NIMClient.getService(com.netease.nimlib.sdk.team.TeamService.class).createTeam(fields,
+                com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Normal, "", java.util.Arrays.asList("1001"));
+        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage("1001", SessionTypeEnum.P2P, "周报已提交"), false);
+        home("13800000001");
+        com.tellatec.xntalk.tab.tab_chat.activity.search.SearchForChatActivity search =
+                start(com.tellatec.xntalk.tab.tab_chat.activity.search.SearchForChatActivity.class, new Intent());
+        type(search, R.id.view_search, "李");
+        await(() -> ((ListView) search.findViewById(R.id.lv_buddy)).getAdapter() != null
+                && ((ListView) search.findViewById(R.id.lv_buddy)).getAdapter().getCount() == 1);
+        type(search, R.id.view_search, "项目");
+        await(() -> ((ListView) search.findViewById(R.id.lv_group)).getAdapter() != null
+                && ((ListView) search.findViewById(R.id.lv_group)).getAdapter().getCount() == 1);
+        type(search, R.id.view_search, "周报");
+        await(() -> search.findViewById(R.id.lv_conversation).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, search.findViewById(R.id.tv_no_result).getVisibility());
+        type(search, R.id.view_search, "没有这个");
+        await(() -> search.findViewById(R.id.tv_no_result).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void tenantInboxListsAppMessagesAndFiltersByApplication() throws Exception {
+        home("13800000001");
+        com.netease.nimlib.sdk.NimServer.sendCustomMessage("2001", "1001",
+                "{\"applicationId\":9001,\"title\":\"打卡提醒\",\"time\":\"1700000000000\",\"url\":\"" + server.url() + "app/9001\"}");
+        com.netease.nimlib.sdk.NimServer.sendCustomMessage("2001", "1001",
+                "{\"applicationId\":9002,\"title\":\"报销到账\",\"time\":\"1700000001000\",\"url\":\"" + server.url() + "app/9002\"}");
+        com.tellatec.xntalk.tab.tab_chat.activity.appmessage.AppReceiveMessageActivity inbox = start(
+                com.tellatec.xntalk.tab.tab_chat.activity.appmessage.AppReceiveMessageActivity.class,
+                new Intent().putExtra("tenantName", "犀牛科技").putExtra("tenantId", 2001L));
+        ListView messages = (ListView) inbox.findViewById(R.id.lv_appMessage);
+        await(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 2);
+        click(inbox, R.id.tv_doChoiceAppMessage);
+        android.widget.PopupWindow filter = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView types = (ListView) filter.getContentView().findViewById(R.id.lv_common);
+        await(() -> types.getAdapter() != null && types.getAdapter().getCount() == 5);
+        shadowOf(types).performItemClick(1);
+        await(() -> ((ListView) inbox.findViewById(R.id.lv_appMessage)).getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void enterpriseGroupIsCreatedThroughNameHeadAndPicker() throws Exception {
+        home("13800000001");
+        com.tellatec.xntalk.tab.tab_chat.activity.group.ChooseGroupTypeActivity choose =
+                start(com.tellatec.xntalk.tab.tab_chat.activity.group.ChooseGroupTypeActivity.class, new Intent());
+        click(choose, R.id.creat_tiye_group);
+        android.widget.PopupWindow tenants = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        shadowOf((ListView) tenants.getContentView()).performItemClick(0);
+        com.tellatec.xntalk.tab.tab_chat.activity.tenantgroup.CreateGroupNameActivity name =
+                next(com.tellatec.xntalk.tab.tab_chat.activity.tenantgroup.CreateGroupNameActivity.class);
+        type(name, R.id.group_name_et, "研发群");
+        click(name, R.id.next_bt);
+        com.tellatec.xntalk.tab.tab_chat.activity.tenantgroup.SetGroupHeadActivity head =
+                next(com.tellatec.xntalk.tab.tab_chat.activity.tenantgroup.SetGroupHeadActivity.class);
+        click(head, R.id.tv_fctitlebar_right);
+        com.tellatec.xntalk.tab.tab_chat.activity.group.ContactSelectorActivity picker =
+                next(com.tellatec.xntalk.tab.tab_chat.activity.group.ContactSelectorActivity.class);
+        await(() -> picker.findViewById(R.id.lv_organization) != null && ((ListView) picker.findViewById(R.id.lv_organization)).getCount() == 2);
+        shadowOf((ListView) picker.findViewById(R.id.lv_organization)).performItemClick(0);
+        click(picker, R.id.bt_select);
+        MessageActivity chat = next(MessageActivity.class);
+        assertEquals("研发群", chat.getIntent().getStringExtra(MessageActivity.EXTRA_TITLE));
+        assertEquals(SessionTypeEnum.Team.name(), chat.getIntent().getStringExtra(MessageActivity.EXTRA_TYPE));
+    }
+
+    @Test
+    public void groupSendNeedsReceiversAndReachesThem() throws Exception {
+        home("13800000001");
+        com.tellatec.xntalk.tab.tab_chat.activity.sendgroupmsg.SendGroupMsgActivity send =
+                start(com.tellatec.xntalk.tab.tab_chat.activity.sendgroupmsg.SendGroupMsgActivity.class, new Intent());
+        click(send, R.id.text_ly);
+        type(send, R.id.text_et, "大家好");
+        click(send, R.id.tv_fctitlebar_right);
+        assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
+        click(send, R.id.select_reciver_ly);
+        Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
+        com.tellatec.xntalk.tab.tab_chat.activity.group.ContactSelectorActivity picker =
+                start(com.tellatec.xntalk.tab.tab_chat.activity.group.ContactSelectorActivity.class, pick);
+        await(() -> picker.findViewById(R.id.lv_tenant) != null && ((ListView) picker.findViewById(R.id.lv_tenant)).getCount() == 2);
+        shadowOf((ListView) picker.findViewById(R.id.lv_tenant)).performItemClick(0);
+        await(() -> picker.findViewById(R.id.lv_organization) != null && ((ListView) picker.findViewById(R.id.lv_organization)).getCount() == 2);
+        shadowOf((ListView) picker.findViewById(R.id.lv_organization)).performItemClick(0);
+        click(picker, R.id.bt_select);
+        await(() -> shadowOf(picker).getResultIntent() != null);
+        shadowOf(send).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        click(send, R.id.tv_fctitlebar_right);
+        await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        signInAs("13800000002");
+        final java.util.List<com.netease.nimlib.sdk.msg.model.RecentContact>[] recents = new java.util.List[1];
+        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(
+                new com.netease.nimlib.sdk.RequestCallbackWrapper<java.util.List<com.netease.nimlib.sdk.msg.model.RecentContact>>() {
+                    @Override
+                    public void onResult(int code, java.util.List<com.netease.nimlib.sdk.msg.model.RecentContact> result, Throwable e) {
+                        recents[0] = result;
+                    }
+                });
+        await(() -> recents[0] != null);
+        assertEquals("大家好", recents[0].get(0).getContent());
+    }
 }

@@ -1036,6 +1036,11 @@ public class Store {
 
     // ---- billing companies
 
+    /** A billing company of a union by name. */
+    public Legalentity legalEntity(Long unionId, String name) {
+        return first(legalEntities, l -> l.getUnionId().equals(unionId) && l.getLegalentityName().equals(name));
+    }
+
     /** The billing company names of a union. */
     public List<String> legalNames(Long unionId) {
         return legalEntities.stream().filter(l -> l.getUnionId().equals(unionId)).map(Legalentity::getLegalentityName).collect(Collectors.toList());

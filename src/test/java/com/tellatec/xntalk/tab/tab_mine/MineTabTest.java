@@ -167,4 +167,96 @@ public class MineTabTest extends AppTestBase {
         click(about, R.id.rl_check_update);
         await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void avatarIsUploadedAndTheQrCodeCarriesTheUnion() throws Exception {
+        MainActivity main = home("13800000001");
+        MineMoreActivity profile = open(main, R.id.ll_mine_profile, MineMoreActivity.class);
+        java.io.File photo = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), "me.png");
+        photo.getParentFile().mkdirs();
+        java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+        android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        click(profile, R.id.rl_mine_more_avatar);
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(me.iwf.photopicker.PhotoPickerActivity.class.getName(), pick.getComponent().getClassName());
+        Intent result = new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getAbsolutePath())));
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, result);
+        await(() -> server.store().union(1001L).getAvatarId() != null);
+        await(() -> "头像更新成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(profile, R.id.rl_mine_more_qrcode);
+        android.widget.ImageView qr = (android.widget.ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_qrcode);
+        await(() -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        com.google.zxing.Result decoded = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))));
+        assertEquals("xn_union_qrcode_1001", decoded.getText());
+    }
+
+    @Test
+    public void billingCompanyIsReadAloudAndImportedFromKnownNames() throws Exception {
+        MainActivity main = home("13800000001");
+        LegalEntityActivity companies = open(main, R.id.tv_mine_billing, LegalEntityActivity.class);
+        ListView list = (ListView) companies.findViewById(R.id.lv_myCompanyInvoice);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        com.tellatec.xntalk.tab.tab_mine.activity.mine.LegalEntityDetailActivity detail =
+                next(com.tellatec.xntalk.tab.tab_mine.activity.mine.LegalEntityDetailActivity.class);
+        assertEquals("犀牛科技有限公司", text(detail, R.id.my_company_name));
+        click(detail, R.id.my_company_voice);
+
+        com.tellatec.xntalk.tab.tab_mine.activity.mine.ImportLegalEntityActivity importing = start(
+                com.tellatec.xntalk.tab.tab_mine.activity.mine.ImportLegalEntityActivity.class,
+                new Intent().putExtra("legalData", com.alibaba.fastjson.JSON.toJSONString(java.util.Collections.singletonList(
+                        server.store().legalEntity(1001L, "犀牛科技有限公司")))));
+        ListView names = (ListView) importing.findViewById(R.id.listview);
+        await(() -> names.getAdapter() != null && names.getAdapter().getCount() == 2);
+        shadowOf(names).performItemClick(0);
+        click(importing, R.id.bt_select);
+        await(() -> server.store().legalNames(1001L).size() == 2);
+    }
+
+    @Test
+    public void phoneChangeThenOnlyTheNewNumberSignsIn() throws Exception {
+        home("13800000001");
+        com.tellatec.xntalk.tab.tab_mine.activity.setting.ModifyPhoneActivity modify =
+                start(com.tellatec.xntalk.tab.tab_mine.activity.setting.ModifyPhoneActivity.class, new Intent());
+        click(modify, R.id.bt_modify);
+        android.widget.PopupWindow password = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) password.getContentView().findViewById(R.id.psw_et)).setText("123456");
+        password.getContentView().findViewById(R.id.sure_tv).performClick();
+        com.tellatec.xntalk.common.activity.RegisterOrFindPasswordActivity phone =
+                next(com.tellatec.xntalk.common.activity.RegisterOrFindPasswordActivity.class);
+        type(phone, R.id.et_register_mobilePhone, "13700000001");
+        click(phone, R.id.btn_register_next);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        com.tellatec.xntalk.common.activity.CheckCodeActivity check = next(com.tellatec.xntalk.common.activity.CheckCodeActivity.class);
+        type(check, R.id.pswView, server.store().codes.get("13700000001"));
+        click(check, R.id.btn_checkcode_next);
+        await(() -> "更换手机号码成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13700000001", server.store().union(1001L).getAccount());
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.et_account, "13800000001");
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.btn_login);
+        await(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        home("13700000001");
+    }
+
+    @Test
+    public void aboutOpensAStatementPage() throws Exception {
+        home("13800000001");
+        AboutActivity about = start(AboutActivity.class, new Intent());
+        click(about, R.id.ll_privacy);
+        com.tellatec.xntalk.tab.tab_mine.activity.setting.AboutStatementActivity page =
+                next(com.tellatec.xntalk.tab.tab_mine.activity.setting.AboutStatementActivity.class);
+        assertEquals("隐私政策", text(page, R.id.tv_fctitlebar_title));
+        assertEquals("file:///android_asset/xntalk_policy.html",
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
 }

@@ -156,11 +156,14 @@ public class ChatTabTest extends AppTestBase {
                 new Intent().putExtra("tenantName", "犀牛科技").putExtra("tenantId", 2001L));
         ListView messages = (ListView) inbox.findViewById(R.id.lv_appMessage);
         await(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 2);
-        click(inbox, R.id.tv_doChoiceAppMessage);
-        android.widget.PopupWindow filter = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView types = (ListView) filter.getContentView().findViewById(R.id.lv_common);
-        await(() -> types.getAdapter() != null && types.getAdapter().getCount() == 5);
-        shadowOf(types).performItemClick(1);
+        final ListView[] types = new ListView[1];
+        await(() -> {
+            click(inbox, R.id.tv_doChoiceAppMessage);
+            types[0] = (ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                    .getContentView().findViewById(R.id.lv_common);
+            return types[0].getAdapter() != null && types[0].getAdapter().getCount() == 5;
+        });
+        shadowOf(types[0]).performItemClick(1);
         await(() -> ((ListView) inbox.findViewById(R.id.lv_appMessage)).getAdapter().getCount() == 1);
     }
 

@@ -172,10 +172,52 @@ public class WorkTabTest extends AppTestBase {
         shadowOf(folder).receiveResult(create, android.app.Activity.RESULT_OK, shadowOf(name).getResultIntent());
         assertEquals(2, folders.getAdapter().getCount());
 
+        click(folder, R.id.yun_file_sort);
+        ListView sorts = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_common);
+        shadowOf(sorts).performItemClick(1);
+        await(() -> files.getAdapter().getCount() == 2);
+        assertEquals("按时间排序", ((TextView) folder.findViewById(R.id.yun_file_sort)).getText().toString());
+
+        click(folder, R.id.ib_fctitlebar_fist);
+        GridView types = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.yun_file_type_grid);
+        shadowOf(types).performItemClick(2);
+        com.tellatec.xntalk.tab.tab_work.activity.yundisk.YunFolderFileSearchListActivity pictures =
+                next(com.tellatec.xntalk.tab.tab_work.activity.yundisk.YunFolderFileSearchListActivity.class);
+        ListView found = (ListView) pictures.findViewById(R.id.yun_folder_file_listview);
+        await(() -> found.getAdapter().getCount() == 1);
+
+        java.io.File photo = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "scan.png");
+        java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+        android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        click(folder, R.id.ib_fctitlebar_right);
+        Intent pick = shadowOf(folder).getNextStartedActivityForResult().intent;
+        shadowOf(folder).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS",
+                new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getAbsolutePath()))));
+        await(() -> "文件上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> files.getAdapter().getCount() == 3);
+
         click(folder, R.id.yun_file_checked);
         ((android.widget.CheckBox) files.getAdapter().getView(0, null, files).findViewById(R.id.cb_yun_item)).setChecked(true);
         click(folder, R.id.tv_yun_file_delete);
         await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        await(() -> files.getAdapter().getCount() == 1);
+        await(() -> files.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void homeAppIsRemovedAndReorderedOnTheGrid() throws Exception {
+        MainActivity main = home("13800000001");
+        click(main, R.id.tv_tab_work);
+        GridView grid = grid(main, "考勤");
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1000);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+        View second = grid.getChildAt(1);
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, second.getLeft() + 5, second.getTop() + 5, 0));
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, second.getLeft() + 5, second.getTop() + 5, 0));
+        await(() -> server.store().homeApps("1001:2001").equals(java.util.Arrays.asList(9002L, 9001L)));
+        GridView reordered = grid(main, "报销");
+        reordered.getAdapter().getView(0, null, reordered).findViewById(R.id.applicationDeleteImageView).performClick();
+        await(() -> server.store().homeApps("1001:2001").equals(java.util.Collections.singletonList(9001L)));
     }
 }

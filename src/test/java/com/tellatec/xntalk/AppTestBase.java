@@ -128,4 +128,20 @@ public abstract class AppTestBase {
         await(() -> !com.tellatec.xntalk.support.db.TenantTask.getInstance().getList().isEmpty());
         return main;
     }
+
+    /** The first EditText in a view tree (the field of a dialog). */
+    protected static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -226,4 +226,22 @@ public class ChatTabTest extends AppTestBase {
         await(() -> recents[0] != null);
         assertEquals("大家好", recents[0].get(0).getContent());
     }
+
+    @Test
+    public void friendRequestRowShowsOnTheTabAndOpensTheRequests() throws Exception {
+        signInAs("13800000003");
+        NIMClient.getService(FriendService.class).addFriend(new com.netease.nimlib.sdk.friend.model.AddFriendData(
+                "1001", com.netease.nimlib.sdk.friend.constant.VerifyType.VERIFY_REQUEST, "我是王五"));
+        MainActivity main = home("13800000001");
+        await(() -> conversations(main).getCount() == 1);
+        ListView list = conversations(main);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("好友请求", ((TextView) row.findViewById(R.id.tv_row_title)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_row_unread)).getText().toString());
+        await(() -> "1".equals(((TextView) main.findViewById(R.id.tv_tab_chat_badge)).getText().toString()));
+        shadowOf(list).performItemClick(0);
+        com.tellatec.xntalk.tab.tab_chat.activity.systemmsg.SystemMessageActivity requests =
+                next(com.tellatec.xntalk.tab.tab_chat.activity.systemmsg.SystemMessageActivity.class);
+        assertEquals(1, ((ListView) requests.findViewById(R.id.lv_system_messages)).getCount());
+    }
 }

@@ -99,4 +99,39 @@ public class ContactTabTest extends AppTestBase {
         menu.getContentView().findViewById(R.id.popup_add_follow).performClick();
         await(() -> server.store().followed(1001L).contains(1002L));
     }
+
+    @Test
+    public void aliasSetOnAProfileShowsInTheFriendList() throws Exception {
+        signInAs("13800000002");
+        NIMClient.getService(FriendService.class).addFriend(new com.netease.nimlib.sdk.friend.model.AddFriendData(
+                "1001", com.netease.nimlib.sdk.friend.constant.VerifyType.DIRECT_ADD, ""));
+        home("13800000001");
+        UnionActivity profile = start(UnionActivity.class, new Intent().putExtra("followUnionId", 1002L).putExtra("fromtype", 4));
+        await(() -> "李四".equals(text(profile, R.id.tv_union_name)));
+        click(profile, R.id.ib_fctitlebar_right);
+        android.widget.PopupWindow menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.popup_alias).performClick();
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText alias = editText(dialog.getWindow().getDecorView());
+        alias.setText("老李");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "老李".equals(NIMClient.getService(FriendService.class).getFriendByAccount("1002").getAlias()));
+        BuddyActivity buddies = start(BuddyActivity.class, new Intent());
+        ListView list = list(buddies, R.id.lv_common);
+        assertEquals("老李", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_union_name)).getText().toString());
+    }
+
+    @Test
+    public void frequentContactsListTheMostOpenedFirst() throws Exception {
+        MainActivity main = home("13800000001");
+        for (String account : new String[]{"1003", "1002", "1003"}) {
+            com.tellatec.xntalk.uikit.session.SessionHelper.startP2PSession(main, account, "");
+            next(com.tellatec.xntalk.uikit.session.activity.MessageActivity.class);
+        }
+        click(main, R.id.tv_tab_contact);
+        ListView frequent = list(main, R.id.lv_common);
+        assertEquals(2, frequent.getAdapter().getCount());
+        String first = ((TextView) frequent.getAdapter().getView(0, null, frequent).findViewById(R.id.tv_search_unionName)).getText().toString();
+        assertEquals("王五", first);
+    }
 }

@@ -244,4 +244,25 @@ public class ChatTabTest extends AppTestBase {
                 next(com.tellatec.xntalk.tab.tab_chat.activity.systemmsg.SystemMessageActivity.class);
         assertEquals(1, ((ListView) requests.findViewById(R.id.lv_system_messages)).getCount());
     }
+
+    @Test
+    public void colleaguesAreAskedToBeFriendsFromTheColleagueList() throws Exception {
+        home("13800000001");
+        await(() -> com.tellatec.xntalk.support.db.UserTask.getInstance().getActivateList().size() == 5);
+        com.tellatec.xntalk.tab.tab_chat.activity.group.GroupCreateActivity colleagues = start(
+                com.tellatec.xntalk.tab.tab_chat.activity.group.GroupCreateActivity.class, new Intent().putExtra("isCheckbox", false));
+        assertEquals("添加好友", ((TextView) colleagues.findViewById(R.id.tv_fctitlebar_title)).getText().toString());
+        ListView list = (ListView) colleagues.findViewById(R.id.lv_content);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+        for (int i = 0; i < 5; i++) {
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            if ("王五".equals(((TextView) row.findViewById(R.id.tv_union_name)).getText().toString())) {
+                ((android.widget.CheckBox) row.findViewById(R.id.checkbox)).setChecked(true);
+            }
+        }
+        click(colleagues, R.id.tv_fctitlebar_right);
+        await(() -> "好友请求已发送".equals(ShadowToast.getTextOfLatestToast()));
+        signInAs("13800000003");
+        assertEquals(1, NIMClient.getService(com.netease.nimlib.sdk.msg.SystemMessageService.class).querySystemMessagesBlock(0, 10).size());
+    }
 }

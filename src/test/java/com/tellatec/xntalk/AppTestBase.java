@@ -118,14 +118,21 @@ public abstract class AppTestBase {
                 && mobile.equals(com.tellatec.xntalk.support.db.UnionTask.getInstance().get().getAccount()));
     }
 
-    /** Signs in on the login screen and returns the home screen once the tenants are stored. */
+    /** Signs in on the login screen and returns the home screen once the tenants and their tables are stored. */
     protected static com.tellatec.xntalk.common.activity.main.MainActivity home(String mobile) throws Exception {
+        final int[] loaded = {0};
+        GlobalContext.getInstance().registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                loaded[0]++;
+            }
+        }, new android.content.IntentFilter("loadComplete"));
         com.tellatec.xntalk.common.activity.LoginActivity login = start(com.tellatec.xntalk.common.activity.LoginActivity.class, new Intent());
         type(login, R.id.et_account, mobile);
         type(login, R.id.et_password, "123456");
         click(login, R.id.btn_login);
         com.tellatec.xntalk.common.activity.main.MainActivity main = next(com.tellatec.xntalk.common.activity.main.MainActivity.class);
-        await(() -> !com.tellatec.xntalk.support.db.TenantTask.getInstance().getList().isEmpty());
+        await(() -> loaded[0] >= 2);
         return main;
     }
 

@@ -63,6 +63,13 @@ public class MineTabTest extends AppTestBase {
         nick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "三哥".equals(server.store().union(1001L).getNickName()));
 
+        click(profile, R.id.rl_mine_more_gender);
+        AlertDialog gender = (AlertDialog) ShadowDialog.getLatestDialog();
+        gender.getListView().performItemClick(null, 1, 1);
+        gender.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "W".equals(server.store().union(1001L).getGender()));
+        await(() -> "女".equals(text(profile, R.id.tv_gender)));
+
         click(profile, R.id.rl_mine_more_birthdate);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.tellatec.xntalk.R;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;

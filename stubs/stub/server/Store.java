@@ -308,51 +308,47 @@ public class Store {
         return response;
     }
 
-    UnionUpdateNickNameResponse unionUpdateNickName(UnionUpdateNickNameRequest r, Long me) {
-        UnionUpdateNickNameResponse response = new UnionUpdateNickNameResponse();
+    /** Changes the signed-in union; the answer carries result 1, or an error when nobody is signed in. */
+    private <R extends XiniuResponse> R updateMe(Long me, R response, java.util.function.Consumer<Union> change) {
         Union union = union(me);
         if (union == null) {
             return error(response, "未登录");
         }
-        union.setNickName(r.getNickName());
-        NimServer.registerUser(String.valueOf(me), r.getNickName());
-        response.setResult(1L);
+        change.accept(union);
         return response;
+    }
+
+    UnionUpdateNickNameResponse unionUpdateNickName(UnionUpdateNickNameRequest r, Long me) {
+        UnionUpdateNickNameResponse response = new UnionUpdateNickNameResponse();
+        response.setResult(1L);
+        return updateMe(me, response, u -> {
+            u.setNickName(r.getNickName());
+            NimServer.registerUser(String.valueOf(me), r.getNickName());
+        });
     }
 
     UnionUpdateGenderResponse unionUpdateGender(UnionUpdateGenderRequest r, Long me) {
         UnionUpdateGenderResponse response = new UnionUpdateGenderResponse();
-        Union union = union(me);
-        if (union == null) {
-            return error(response, "未登录");
-        }
-        union.setGender(r.getGender());
         response.setResult(1L);
-        return response;
+        return updateMe(me, response, u -> u.setGender(r.getGender()));
     }
 
     UnionUpdateBirthDateResponse unionUpdateBirthDate(UnionUpdateBirthDateRequest r, Long me) {
         UnionUpdateBirthDateResponse response = new UnionUpdateBirthDateResponse();
-        Union union = union(me);
-        if (union == null) {
-            return error(response, "未登录");
-        }
-        union.setBirthDate(r.getBirthDate());
         response.setResult(1L);
-        return response;
+        return updateMe(me, response, u -> u.setBirthDate(r.getBirthDate()));
     }
 
     UnionUpdateAreaResponse unionUpdateArea(UnionUpdateAreaRequest r, Long me) {
         UnionUpdateAreaResponse response = new UnionUpdateAreaResponse();
-        Union union = union(me);
-        if (union == null) {
-            return error(response, "未登录");
-        }
-        union.setCountryName(r.getCountryName());
-        union.setProvinceName(r.getProvinceName());
-        union.setCityName(r.getCityName());
         response.setResult(1L);
-        return response;
+        return updateMe(me, response, u -> {
+            if (r.getCountryName() != null) {
+                u.setCountryName(r.getCountryName());
+            }
+            u.setProvinceName(r.getProvinceName());
+            u.setCityName(r.getCityName());
+        });
     }
 
     FileUploadResponse fileUpload(FileUploadRequest r, Long me) {

@@ -109,6 +109,10 @@ public class Store {
         for (Union u : unions) {
             NimServer.registerUser(String.valueOf(u.getId()), u.getNickName());
         }
+        // Each tenant sends its application messages from an IM account of its own id.
+        for (Tenant t : tenants) {
+            NimServer.registerUser(String.valueOf(t.getId()), t.getNameAlt() != null ? t.getNameAlt() : t.getName());
+        }
     }
 
     private static <T> List<T> list(JSONObject seed, String key, Class<T> type) {

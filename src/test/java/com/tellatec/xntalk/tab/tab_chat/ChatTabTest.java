@@ -145,15 +145,19 @@ public class ChatTabTest extends AppTestBase {
     }
 
     @Test
-    public void tenantInboxListsAppMessagesAndFiltersByApplication() throws Exception {
-        home("13800000001");
+    public void tenantInboxOpensFromItsRowListsAppMessagesAndFiltersByApplication() throws Exception {
+        MainActivity home = home("13800000001");
         com.netease.nimlib.sdk.NimServer.sendCustomMessage("2001", "1001",
                 "{\"applicationId\":9001,\"title\":\"打卡提醒\",\"time\":\"1700000000000\",\"url\":\"" + server.url() + "app/9001\"}");
         com.netease.nimlib.sdk.NimServer.sendCustomMessage("2001", "1001",
                 "{\"applicationId\":9002,\"title\":\"报销到账\",\"time\":\"1700000001000\",\"url\":\"" + server.url() + "app/9002\"}");
-        com.tellatec.xntalk.tab.tab_chat.activity.appmessage.AppReceiveMessageActivity inbox = start(
-                com.tellatec.xntalk.tab.tab_chat.activity.appmessage.AppReceiveMessageActivity.class,
-                new Intent().putExtra("tenantName", "犀牛科技").putExtra("tenantId", 2001L));
+        MainActivity main = home;
+        await(() -> conversations(main).getCount() == 1);
+        shadowOf(conversations(main)).performItemClick(0);
+        com.tellatec.xntalk.tab.tab_chat.activity.appmessage.AppReceiveMessageActivity inbox =
+                next(com.tellatec.xntalk.tab.tab_chat.activity.appmessage.AppReceiveMessageActivity.class);
+        assertEquals("犀牛科技", inbox.getIntent().getStringExtra("tenantName"));
+        assertEquals(2001L, inbox.getIntent().getLongExtra("tenantId", 0));
         ListView messages = (ListView) inbox.findViewById(R.id.lv_appMessage);
         await(() -> messages.getAdapter() != null && messages.getAdapter().getCount() == 2);
         final ListView[] types = new ListView[1];

@@ -184,4 +184,36 @@ public class ContactTabTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13912345678", dial.getDataString());
     }
+
+    @Test
+    public void friendSearchFollowListAndGroupListShowTheAccountsData() throws Exception {
+        signInAs("13800000002");
+        NIMClient.getService(FriendService.class).addFriend(new com.netease.nimlib.sdk.friend.model.AddFriendData(
+                "1001", com.netease.nimlib.sdk.friend.constant.VerifyType.DIRECT_ADD, ""));
+        java.util.HashMap<com.netease.nimlib.sdk.team.constant.TeamFieldEnum, java.io.Serializable> fields = new java.util.HashMap<>();
+        fields.put(com.netease.nimlib.sdk.team.constant.TeamFieldEnum.Name, "周末活动");
+        NIMClient.getService(com.netease.nimlib.sdk.team.TeamService.class).createTeam(fields,
+                com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Normal, "", java.util.Arrays.asList("1001"));
+        MainActivity main = home("13800000001");
+        click(main, R.id.tv_tab_contact);
+        click(main, R.id.rl_contact_buddy);
+        BuddyActivity buddies = next(BuddyActivity.class);
+        click(buddies, R.id.view_search);
+        com.tellatec.xntalk.tab.tab_contact.activity.buddy.SearchBuddyActivity search =
+                next(com.tellatec.xntalk.tab.tab_contact.activity.buddy.SearchBuddyActivity.class);
+        type(search, R.id.view_search, "李");
+        ListView found = list(search, R.id.lv_common);
+        assertEquals(1, found.getAdapter().getCount());
+
+        click(main, R.id.rl_contact_follow);
+        com.tellatec.xntalk.tab.tab_contact.activity.follow.FollowActivity follows =
+                next(com.tellatec.xntalk.tab.tab_contact.activity.follow.FollowActivity.class);
+        assertEquals(1, list(follows, R.id.lv_common).getAdapter().getCount());
+
+        click(main, R.id.rl_contact_group);
+        com.tellatec.xntalk.tab.tab_contact.activity.group.GroupActivity groups =
+                next(com.tellatec.xntalk.tab.tab_contact.activity.group.GroupActivity.class);
+        ListView teams = list(groups, R.id.lv_group);
+        assertEquals("周末活动", ((TextView) teams.getAdapter().getView(0, null, teams).findViewById(R.id.tv_row_title)).getText().toString());
+    }
 }

@@ -59,6 +59,7 @@ public class ImTest extends AppTestBase {
     public void signedInAccountSeesTheSeededUsers() throws Exception {
         signInAs("13800000001");
         assertEquals("李四", NimUserInfoCache.getInstance().getUserInfo("1002").getName());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.nim_lbs_url), com.netease.nimlib.n.c.b.b.serverAddress());
     }
 
     @Test

@@ -269,4 +269,24 @@ public class ChatTabTest extends AppTestBase {
         signInAs("13800000003");
         assertEquals(1, NIMClient.getService(com.netease.nimlib.sdk.msg.SystemMessageService.class).querySystemMessagesBlock(0, 10).size());
     }
+
+    @Test
+    public void plusMenuOpensTheScreensAndTheAddFriendHubShowsMyQrCode() throws Exception {
+        MainActivity main = home("13800000001");
+        int[] items = {R.id.popup_scann, R.id.popup_add_friend, R.id.popup_add_tempgroup, R.id.popup_send_tempmsg};
+        Class<?>[] screens = {QRCodeScanActivity.class, com.tellatec.xntalk.tab.tab_chat.activity.buddy.AddBuddyActivity.class,
+                com.tellatec.xntalk.tab.tab_chat.activity.group.ChooseGroupTypeActivity.class,
+                com.tellatec.xntalk.tab.tab_chat.activity.sendgroupmsg.SendGroupMsgActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            click(main, R.id.ib_fctitlebar_right);
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(items[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        com.tellatec.xntalk.tab.tab_chat.activity.buddy.AddBuddyActivity hub =
+                start(com.tellatec.xntalk.tab.tab_chat.activity.buddy.AddBuddyActivity.class, new Intent());
+        click(hub, R.id.ll_qrcode);
+        android.widget.ImageView qr = (android.widget.ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_qrcode);
+        await(() -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals("张三", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_union_name)).getText().toString());
+    }
 }

@@ -220,4 +220,27 @@ public class WorkTabTest extends AppTestBase {
         reordered.getAdapter().getView(0, null, reordered).findViewById(R.id.applicationDeleteImageView).performClick();
         await(() -> server.store().homeApps("1001:2001").equals(java.util.Collections.singletonList(9001L)));
     }
+
+    @Test
+    public void mySubmittedFlowsListAndOpenTheirDetail() throws Exception {
+        MainActivity main = home("13800000001");
+        click(main, R.id.tv_tab_work);
+        grid(main, "考勤");
+        GridView shortcuts = (GridView) main.findViewById(R.id.gv_applications_common);
+        shadowOf(shortcuts).performItemClick(0);
+        CommonWebViewActivity mail = next(CommonWebViewActivity.class);
+        assertEquals("松鼠小邮局", mail.getIntent().getStringExtra("tenantName"));
+        shadowOf(shortcuts).performItemClick(1);
+        ApprovalPendingTaskActivity tasks = next(ApprovalPendingTaskActivity.class);
+        click(tasks, R.id.tv_fctitlebar_right);
+        com.tellatec.xntalk.tab.tab_work.activity.taskcenter.MySubmitTaskActivity mine =
+                next(com.tellatec.xntalk.tab.tab_work.activity.taskcenter.MySubmitTaskActivity.class);
+        ListView flows = (ListView) mine.findViewById(R.id.listview);
+        await(() -> flows.getAdapter() != null && flows.getAdapter().getCount() == 1);
+        assertTrue(((TextView) flows.getAdapter().getView(0, null, flows).findViewById(R.id.title_tv)).getText().toString().contains("报销"));
+        shadowOf(flows).performItemClick(0);
+        FlowDetaileActivity detail = next(FlowDetaileActivity.class);
+        assertEquals(2, detail.getIntent().getIntExtra("type", 0));
+        await(() -> ((TextView) detail.findViewById(R.id.tv_flow_title)).getText().toString().contains("报销"));
+    }
 }

@@ -3,8 +3,6 @@ package com.netease.nimlib.sdk;
 
 public final class ResponseCode {
     public static final int RES_SUCCESS = 200;
-    public static final int RES_ENONEXIST = 404;
-    public static final int RES_EEXIST = 417;
     public static final int RES_EXCEPTION = 1000;
 
     private ResponseCode() {

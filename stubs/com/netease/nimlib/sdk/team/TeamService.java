@@ -6,7 +6,6 @@ import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
-import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,20 +36,6 @@ public class TeamService {
 
     public Team queryTeamBlock(String teamId) {
         return NimServer.teams.get(teamId);
-    }
-
-    public List<TeamMember> queryMemberListBlock(String teamId) {
-        List<TeamMember> list = new ArrayList<TeamMember>();
-        List<String> accounts = NimServer.teamMembers.get(teamId);
-        if (accounts != null) {
-            for (String account : accounts) {
-                TeamMember member = new TeamMember();
-                member.setTid(teamId);
-                member.setAccount(account);
-                list.add(member);
-            }
-        }
-        return list;
     }
 
     public InvocationFuture<Void> updateTeam(String teamId, TeamFieldEnum field, Serializable value) {

@@ -243,4 +243,25 @@ public class WorkTabTest extends AppTestBase {
         assertEquals(2, detail.getIntent().getIntExtra("type", 0));
         await(() -> ((TextView) detail.findViewById(R.id.tv_flow_title)).getText().toString().contains("报销"));
     }
+
+    @Test
+    public void pictureIsAttachedToAnOpinionAndRemoved() throws Exception {
+        signInAs("13800000001");
+        FlowStepResultActivity result = start(FlowStepResultActivity.class,
+                new Intent().putExtra("fromtype", 3).putExtra("id", 14001L).putExtra("flowId", 13001L));
+        java.io.File photo = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "receipt.png");
+        java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+        android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        click(result, R.id.rl_option_attach);
+        Intent pick = shadowOf(result).getNextStartedActivityForResult().intent;
+        shadowOf(result).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS",
+                new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getAbsolutePath()))));
+        ListView attached = (ListView) result.findViewById(R.id.lv_option_attach);
+        await(() -> attached.getAdapter().getCount() == 1);
+        assertTrue(((TextView) attached.getAdapter().getView(0, null, attached).findViewById(R.id.tv_attach)).getText().toString()
+                .startsWith(server.url() + "files/"));
+        attached.getAdapter().getView(0, null, attached).findViewById(R.id.iv_attach_delete).performClick();
+        assertEquals(0, attached.getAdapter().getCount());
+    }
 }

@@ -289,4 +289,23 @@ public class ChatTabTest extends AppTestBase {
         await(() -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         assertEquals("张三", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_union_name)).getText().toString());
     }
+
+    @Test
+    public void receiverListKeepsOnlyTheTickedPersons() throws Exception {
+        signInAs("13800000001");
+        String receivers = "[{\"unionId\":1003,\"name\":\"王五\",\"check\":true,\"isUnionActived\":true},"
+                + "{\"unionId\":1002,\"name\":\"李四\",\"check\":true,\"isUnionActived\":true}]";
+        com.tellatec.xntalk.tab.tab_chat.activity.group.PersonSelectActivity edit = start(
+                com.tellatec.xntalk.tab.tab_chat.activity.group.PersonSelectActivity.class,
+                new Intent().putExtra("unionId", 1001L).putExtra("type", 8).putExtra("recivers", receivers));
+        ListView list = (ListView) edit.findViewById(R.id.friend_lv);
+        assertEquals(2, list.getAdapter().getCount());
+        android.view.View first = list.getAdapter().getView(0, null, list);
+        assertEquals("李四", ((TextView) first.findViewById(R.id.tv_union_name)).getText().toString());
+        ((android.widget.CheckBox) first.findViewById(R.id.checkbox)).setChecked(false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(edit, R.id.tv_fctitlebar_right);
+        String picked = shadowOf(edit).getResultIntent().getStringExtra("RESULT_DATA");
+        assertTrue(picked.contains("王五") && !picked.contains("李四"));
+    }
 }

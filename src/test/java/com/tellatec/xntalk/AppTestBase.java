@@ -48,8 +48,17 @@ public abstract class AppTestBase {
                 .putString("api_server_url", server.url()).commit();
     }
 
+    /** Lets the app's requests of this test finish before its server goes, so no answer reaches the next test. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0;
+            Thread.sleep(10);
+        }
         server.stop();
     }
 

@@ -51,7 +51,7 @@ public class WorkTabTest extends AppTestBase {
         shadowOf(grid).performItemClick(0);
         CommonWebViewActivity page = next(CommonWebViewActivity.class);
         assertEquals(server.url() + "app/9001", shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
-        click(main, R.id.ll_fctitlebar_title);
+        ((View) grid.getParent()).findViewById(R.id.ll_fctitlebar_title).performClick();
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView tenants = (ListView) picker.getContentView().findViewById(R.id.lv_common);
         shadowOf(tenants).performItemClick(1);

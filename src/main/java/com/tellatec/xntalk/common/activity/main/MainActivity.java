@@ -36,16 +36,19 @@ public class MainActivity extends XXXBaseFragmentActivity {
     private final int[] tabIds = {R.id.tv_tab_chat, R.id.tv_tab_contact, R.id.tv_tab_work, R.id.tv_tab_mine};
     private int current = -1;
     private TextView badge;
+    private boolean tenantsShown;
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("update_msg_count".equals(intent.getAction())) {
                 updateBadge();
-            } else if (!isFinishing()) {
+            } else if (!tenantsShown && !isFinishing()) {
+                // The tenants are stored: the contacts and work tabs built before read them again.
+                tenantsShown = true;
                 FragmentTransaction t = getSupportFragmentManager().beginTransaction();
                 for (int i = 1; i <= 2; i++) {
-                    if (i == current) {
+                    if (tabs[i].isAdded()) {
                         t.detach(tabs[i]).attach(tabs[i]);
                     }
                 }
@@ -64,6 +67,7 @@ public class MainActivity extends XXXBaseFragmentActivity {
         mainActivity = this;
         ActivityListManagerUtils.activityList.add(this);
         setContentView(R.layout.activity_main);
+        tenantsShown = !getIntent().getBooleanExtra("IS_LOGIN", false);
         badge = (TextView) findViewById(R.id.tv_tab_chat_badge);
         tabs[0] = new ChatFragment();
         tabs[1] = new ContactFragment();
@@ -84,17 +88,17 @@ public class MainActivity extends XXXBaseFragmentActivity {
         select(0);
     }
 
-    /** Shows tab index; a tab shown again is built anew, so it reads its data in onStart. */
+    /** Shows tab index; a tab is built the first time it is shown and kept while others show. */
     private void select(int index) {
         if (index == current) {
             return;
         }
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
-            t.detach(tabs[current]);
+            t.hide(tabs[current]);
         }
         if (tabs[index].isAdded()) {
-            t.attach(tabs[index]);
+            t.show(tabs[index]);
         } else {
             t.add(R.id.fl_main_content, tabs[index]);
         }

@@ -504,19 +504,27 @@ public class Store {
         return p;
     }
 
-    private Set<Long> subtree(Long orgId) {
-        Set<Long> ids = new HashSet<>();
-        ids.add(orgId);
+    /** The id and the ids of everything below it, following the parent links. */
+    private static <T> Set<Long> below(Long id, List<T> items, java.util.function.Function<T, Long> idOf, java.util.function.Function<T, Long> parentOf) {
+        Set<Long> ids = new HashSet<>(Collections.singleton(id));
         boolean grew = true;
         while (grew) {
             grew = false;
-            for (Organization o : organizations) {
-                if (o.getParentId() != null && ids.contains(o.getParentId()) && ids.add(o.getId())) {
+            for (T item : items) {
+                if (parentOf.apply(item) != null && ids.contains(parentOf.apply(item)) && ids.add(idOf.apply(item))) {
                     grew = true;
                 }
             }
         }
         return ids;
+    }
+
+    private Set<Long> subtree(Long orgId) {
+        return below(orgId, organizations, Organization::getId, Organization::getParentId);
+    }
+
+    private Set<Long> folderTree(Long folderId) {
+        return below(folderId, folders, Folder::getId, Folder::getParentId);
     }
 
     BranchQueryResponse branchQuery(BranchQueryRequest r, Long me) {
@@ -630,9 +638,20 @@ public class Store {
         return response;
     }
 
+    /** The union's buddies: its friends on the IM service. */
     BuddyGetAllListResponse buddyGetAllList(BuddyGetAllListRequest r, Long me) {
         BuddyGetAllListResponse response = new BuddyGetAllListResponse();
-        response.setResult(new ArrayList<>());
+        Long unionId = r.getUnionId() != null ? r.getUnionId() : me;
+        List<Buddy> buddies = new ArrayList<>();
+        for (String account : NimServer.friendsOf(String.valueOf(unionId)).keySet()) {
+            Union friend = union(Long.valueOf(account));
+            Buddy b = new Buddy();
+            b.setUnionId(unionId);
+            b.setBuddyUnionId(Long.valueOf(account));
+            b.setBuddyUnionName(friend == null ? account : friend.getNickName());
+            buddies.add(b);
+        }
+        response.setResult(buddies);
         return response;
     }
 
@@ -867,8 +886,12 @@ public class Store {
         return response.getFlow() == null ? error(response, "流程不存在") : response;
     }
 
+    /** The form of a flow: the seeded flows carry no form fields. */
     FlowFormGetResponse flowFormGet(FlowFormGetRequest r, Long me) {
         FlowFormGetResponse response = new FlowFormGetResponse();
+        if (first(flows, f -> f.getId().equals(r.getId())) == null) {
+            return error(response, "流程不存在");
+        }
         response.setResult(new ArrayList<>());
         return response;
     }
@@ -943,16 +966,7 @@ public class Store {
             response.setFolderFileList(list.stream().map(this::withPath).collect(Collectors.toList()));
             return response;
         }
-        Set<Long> tree = new HashSet<>(Collections.singleton(r.getParentId()));
-        boolean grew = true;
-        while (grew) {
-            grew = false;
-            for (Folder f : folders) {
-                if (f.getParentId() != null && tree.contains(f.getParentId()) && tree.add(f.getId())) {
-                    grew = true;
-                }
-            }
-        }
+        Set<Long> tree = folderTree(r.getParentId());
         List<String> extensions = TYPES.get(r.getType());
         List<FolderFile> list = where(files, f -> tree.contains(f.getFolderId())
                 && (extensions == null || extensions.contains(f.getFile().getExtension().toLowerCase())));
@@ -1020,19 +1034,6 @@ public class Store {
         return response;
     }
 
-    private Set<Long> folderTree(Long id) {
-        Set<Long> tree = new HashSet<>(Collections.singleton(id));
-        boolean grew = true;
-        while (grew) {
-            grew = false;
-            for (Folder f : folders) {
-                if (f.getParentId() != null && tree.contains(f.getParentId()) && tree.add(f.getId())) {
-                    grew = true;
-                }
-            }
-        }
-        return tree;
-    }
 
     // ---- billing companies
 

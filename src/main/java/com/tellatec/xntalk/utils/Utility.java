@@ -6,8 +6,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -21,6 +19,7 @@ import android.webkit.WebStorage;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.tellatec.framework.android.util.NetworkUtils;
 import com.tellatec.xntalk.app.GlobalContext;
 
 import java.net.InetAddress;
@@ -36,9 +35,7 @@ import java.util.regex.Pattern;
 public class Utility {
 
     public static boolean isConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtils.isConnected(context);
     }
 
     /** The IMEI where the phone gives it, else the Android id. */

@@ -1,9 +1,9 @@
 package com.tellatec.xntalk.uikit.common.util.sys;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
+
+import com.tellatec.framework.android.util.NetworkUtils;
 
 /**
  * Network state and operator.
@@ -11,16 +11,12 @@ import android.telephony.TelephonyManager;
 public class NetworkUtil {
 
     public static boolean isNetAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtils.isConnected(context);
     }
 
     /** 0 unknown, 1 WIFI, 10 电信, 11 联通, 12 移动. */
     public static byte getNetworkOperators(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        if (info != null && info.getType() == ConnectivityManager.TYPE_WIFI) {
+        if (NetworkUtils.isWifi(context)) {
             return 1;
         }
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

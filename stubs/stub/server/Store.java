@@ -65,7 +65,7 @@ public class Store {
     final List<Legalentity> legalEntities;
     final Map<Long, List<String>> knownLegalNames = new HashMap<>();
     final List<Follow> follows;
-    final JSONObject version;
+    public final JSONObject version;
 
     Store() {
         JSONObject seed;
@@ -478,16 +478,19 @@ public class Store {
 
     EmployeeProfileGetResponse employeeProfileGet(EmployeeProfileGetRequest r, Long me) {
         EmployeeProfileGetResponse response = new EmployeeProfileGetResponse();
-        response.setResult(where(employees, e -> r.getUnionId() != null && r.getUnionId().equals(e.getUnionId()))
-                .stream().map(this::profile).collect(Collectors.toList()));
+        response.setResult(profilesOf(r.getUnionId()));
         return response;
     }
 
     MemberProfileGetResponse memberProfileGet(MemberProfileGetRequest r, Long me) {
         MemberProfileGetResponse response = new MemberProfileGetResponse();
-        response.setResult(where(employees, e -> r.getUnionId() != null && r.getUnionId().equals(e.getUnionId()))
-                .stream().map(this::profile).collect(Collectors.toList()));
+        response.setResult(profilesOf(r.getUnionId()));
         return response;
+    }
+
+    private List<EmployeeProfile> profilesOf(Long unionId) {
+        return where(employees, e -> unionId != null && unionId.equals(e.getUnionId()))
+                .stream().map(this::profile).collect(Collectors.toList());
     }
 
     // ---- contacts
@@ -541,9 +544,11 @@ public class Store {
             b.setCount((int) employees.stream().filter(e -> ids.contains(e.getOrganizationId())).count());
             branches.add(b);
         }
-        response.setBranchList(branches);
-        response.setPersonList(where(employees, e -> e.getTenantId().equals(r.getTenantId()) && Objects.equals(e.getOrganizationId(), parent))
-                .stream().map(this::person).collect(Collectors.toList()));
+        List<Person> persons = where(employees, e -> e.getTenantId().equals(r.getTenantId()) && Objects.equals(e.getOrganizationId(), parent))
+                .stream().map(this::person).collect(Collectors.toList());
+        // An empty list is left out of the answer, as the org-chart screens expect of "no data".
+        response.setBranchList(branches.isEmpty() ? null : branches);
+        response.setPersonList(persons.isEmpty() ? null : persons);
         return response;
     }
 

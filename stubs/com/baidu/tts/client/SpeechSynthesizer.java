@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Baidu TTS 2.x speech engine (a speech engine is not rebuilt): speak() reports
- * to its listener, on the main thread, that the text was synthesized and spoken; auth() always
- * refuses, as there is no auth service.
+ * Stand-in for the Baidu TTS 2.x speech engine (a speech engine is not rebuilt): auth() always
+ * refuses, as there is no auth service, so the engine stays unlicensed: initTts() fails and
+ * speak() speaks nothing and reports the error to its listener, on the main thread.
  */
 package com.baidu.tts.client;
 
@@ -51,11 +51,12 @@ public class SpeechSynthesizer {
         return new AuthInfo(new SpeechError("no speech auth service on this device"));
     }
 
+    /** Fails: the engine has no licence. */
     public int initTts(TtsMode mode) {
-        return 0;
+        return -1;
     }
 
-    /** Reports the text as synthesized and spoken; returns 0. */
+    /** Speaks nothing and reports the missing licence to the listener; returns -1. */
     public int speak(final String text) {
         final String id = String.valueOf(utterances++);
         final SpeechSynthesizerListener l = listener;
@@ -63,14 +64,10 @@ public class SpeechSynthesizer {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    l.onSynthesizeStart(id);
-                    l.onSynthesizeFinish(id);
-                    l.onSpeechStart(id);
-                    l.onSpeechProgressChanged(id, text.length());
-                    l.onSpeechFinish(id);
+                    l.onError(id, new SpeechError("speech engine not authorized"));
                 }
             });
         }
-        return 0;
+        return -1;
     }
 }

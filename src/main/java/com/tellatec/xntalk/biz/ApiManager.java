@@ -1,6 +1,8 @@
 package com.tellatec.xntalk.biz;
 
 import com.alibaba.fastjson.JSON;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -10,12 +12,15 @@ import com.tellatec.api.XiniuRequest;
 import com.tellatec.api.XiniuResponse;
 import com.tellatec.xntalk.app.GlobalContext;
 
+import java.io.IOException;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The API client: a request is POSTed as JSON to {server}/api/{method} with the identity id in
- * the header "identityId"; the answer is parsed into the request's response class. Any failure
- * gives null.
+ * the header "identityId"; the answer is parsed into the request's response class. Any failure,
+ * or an interrupt of the calling thread, gives null.
  */
 public class ApiManager {
     private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
@@ -42,11 +47,32 @@ public class ApiManager {
                 if (identityId != null) {
                     builder.header("identityId", String.valueOf(identityId));
                 }
-                Response response = http.newCall(builder.build()).execute();
-                if (!response.isSuccessful()) {
+                // The call runs on OkHttp's threads so that an interrupt of this one (a cancelled
+                // task) ends the wait and cancels the call; a failed call answers "".
+                final Call call = http.newCall(builder.build());
+                final BlockingQueue<String> answer = new ArrayBlockingQueue<>(1);
+                call.enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Request request, IOException e) {
+                        answer.offer("");
+                    }
+
+                    @Override
+                    public void onResponse(Response response) throws IOException {
+                        String body = "";
+                        try {
+                            if (response.isSuccessful()) body = response.body().string();
+                        } finally {
+                            answer.offer(body);
+                        }
+                    }
+                });
+                try {
+                    return JSON.parseObject(answer.take(), request.responseClass());
+                } catch (InterruptedException e) {
+                    call.cancel();
                     return null;
                 }
-                return JSON.parseObject(response.body().string(), request.responseClass());
             } catch (Throwable e) {
                 return null;
             }

@@ -167,8 +167,8 @@ public class ServiceLayerTest extends AppTestBase {
     }
 
     @Test
-    public void unansweredRequestTimesOut() throws Exception {
-        server.store().delayMillis = 17000;
+    public void unansweredRequestTimesOutAndTheNextOneRuns() throws Exception {
+        server.store().delayMillis = 60000;
         UnionGetRequest get = new UnionGetRequest();
         get.setId(1001L);
         Result<UnionGetResponse> result = new Result<UnionGetResponse>();
@@ -180,5 +180,11 @@ public class ServiceLayerTest extends AppTestBase {
         }
         assertEquals("|网络超时", result.failure);
         assertTrue(result.onMain);
+
+        server.store().delayMillis = 0;
+        Result<UnionGetResponse> next = new Result<UnionGetResponse>();
+        service().getUnion(get, next);
+        await(next::done);
+        assertEquals(Long.valueOf(1001L), next.data.getUnion().getId());
     }
 }

@@ -15,12 +15,13 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.tellatec.framework.android.util.ToastUtils;
+import com.tellatec.xntalk.app.GlobalContext;
 
 /**
  * Checks for a newer version: fetches the version JSON {versionCode, versionName, url,
- * description} and offers the download when its versionCode is above the app's. The host of the
- * check URL is replaced by the setting "update_server_url" (preferences "server", else the string
- * resource of that name) when there is one.
+ * description} and offers the download (its url taken from the server's root) when its versionCode
+ * is above the app's. The host of the check URL is replaced by the setting "update_server_url"
+ * (preferences "server", else the string resource of that name) when there is one.
  */
 public class UpdateHelper {
     private final Context context;
@@ -32,7 +33,7 @@ public class UpdateHelper {
     }
 
     private String resolve(String url) {
-        String server = context.getSharedPreferences("server", Context.MODE_PRIVATE).getString("update_server_url", null);
+        String server = context.getSharedPreferences(GlobalContext.SERVER_PREFS, Context.MODE_PRIVATE).getString("update_server_url", null);
         if (server == null) {
             int id = context.getResources().getIdentifier("update_server_url", "string", context.getPackageName());
             server = id == 0 ? null : context.getString(id);
@@ -85,7 +86,7 @@ public class UpdateHelper {
             ToastUtils.showToast(context, "当前已是最新版本");
             return;
         }
-        final String download = java.net.URI.create(url).resolve(version.getString("url")).toString();
+        final String download = java.net.URI.create(url).resolve("/").resolve(version.getString("url")).toString();
         new AlertDialog.Builder(context).setTitle("发现新版本 " + version.getString("versionName"))
                 .setMessage(version.getString("description"))
                 .setPositiveButton("下载", new DialogInterface.OnClickListener() {

@@ -33,7 +33,7 @@ public class FrequentUserTableDao extends AbstractDao<FrequentUserTable, Void> {
 
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"FREQUENT_USER_TABLE\" (\"ID\" TEXT, \"UNION_ID\" TEXT, \"TAG\" TEXT);");
+        db.execSQL("CREATE TABLE " + constraint + "\"FREQUENT_USER_TABLE\" (\"ID\" TEXT, \"UNION_ID\" TEXT, \"TAG\" INTEGER);");
     }
 
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {

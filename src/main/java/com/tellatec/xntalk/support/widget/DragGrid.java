@@ -10,8 +10,8 @@ import android.widget.GridView;
 import com.tellatec.api.domain.xntalk.ApplicationInstallBean;
 
 /**
- * The grid of home applications: a long press shows the delete badges of the tiles (all but the
- * last, "更多") and picks the tile up; dragging it over another tile swaps them, and dropping it
+ * The grid of home applications: a long press shows the delete badges of the real applications
+ * (not of "更多" and the blank cells, which have no applicationId above 0) and picks the tile up; dragging it over another tile swaps them, and dropping it
  * saves the new order through DragAdapter.
  */
 public class DragGrid extends GridView {
@@ -27,9 +27,9 @@ public class DragGrid extends GridView {
                 if (dragAdapter == null || position >= DragAdapter.lastOne) {
                     return false;
                 }
-                for (int i = 0; i < dragAdapter.getCount() - 1; i++) {
+                for (int i = 0; i < dragAdapter.getCount(); i++) {
                     ApplicationInstallBean app = dragAdapter.getItem(i);
-                    app.setIsDelete(true);
+                    app.setIsDelete(app.getApplicationId() != null && app.getApplicationId() > 0);
                 }
                 dragAdapter.notifyDataSetChanged();
                 dragPosition = position;

@@ -15,7 +15,7 @@ import com.tellatec.xntalk.utils.CommonUtil;
 import com.tellatec.xntalk.utils.LoadImageUtils;
 
 /**
- * The list row that the added adapters share: avatar, title, content, time, unread count and an
+ * The list row that the app's lists share: avatar, title, content, time, unread count and an
  * optional tick.
  */
 public class RowViews {

@@ -55,6 +55,7 @@ public class ChatTabTest extends AppTestBase {
         shadowOf(list).performItemClick(0);
         MessageActivity chat = next(MessageActivity.class);
         assertEquals("1002", chat.getIntent().getStringExtra(MessageActivity.EXTRA_ACCOUNT));
+        assertEquals("李四", ((TextView) chat.findViewById(R.id.tv_fctitlebar_title)).getText().toString());
         assertEquals(2, ((ListView) chat.findViewById(R.id.lv_messages)).getCount());
     }
 

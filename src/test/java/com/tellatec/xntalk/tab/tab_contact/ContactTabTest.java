@@ -60,6 +60,9 @@ public class ContactTabTest extends AppTestBase {
         PositionActivity person = next(PositionActivity.class);
         await(() -> text(person, R.id.tv_union_name).contains("李四"));
         assertEquals("前端组", text(person, R.id.tv_orgaization));
+
+        start(OrganizationFragmentActivity.class, new Intent().putExtra("tenantId", 9999L).putExtra("tenantName", "空公司"));
+        await(() -> "暂无数据".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -124,8 +127,8 @@ public class ContactTabTest extends AppTestBase {
     @Test
     public void frequentContactsListTheMostOpenedFirst() throws Exception {
         MainActivity main = home("13800000001");
-        for (String account : new String[]{"1003", "1002", "1003"}) {
-            com.tellatec.xntalk.uikit.session.SessionHelper.startP2PSession(main, account, "");
+        for (int i = 0; i < 14; i++) { // counts 2 and 10: they sort as numbers
+            com.tellatec.xntalk.uikit.session.SessionHelper.startP2PSession(main, i < 3 ? "1002" : "1003", "");
             next(com.tellatec.xntalk.uikit.session.activity.MessageActivity.class);
         }
         click(main, R.id.tv_tab_contact);

@@ -91,11 +91,12 @@ public class MineTabTest extends AppTestBase {
         click(wheels, R.id.tv_fctitlebar_right);
         String picked = shadowOf(wheels).getResultIntent().getStringExtra("data");
         shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, shadowOf(wheels).getResultIntent());
+        assertEquals(picked, text(profile, R.id.tv_address));
         await(() -> picked.startsWith(UnionTask.getInstance().get().getProvinceName()));
         assertTrue(picked.startsWith(server.store().union(1001L).getProvinceName()));
         MineMoreActivity again = start(MineMoreActivity.class, new Intent());
         assertEquals("三哥", text(again, R.id.tv_nickname));
-        assertTrue(text(again, R.id.tv_address).startsWith(picked.split(" ")[0]));
+        assertEquals(picked, text(again, R.id.tv_address));
     }
 
     @Test
@@ -158,6 +159,13 @@ public class MineTabTest extends AppTestBase {
         assertTrue(text(about, R.id.tv_version).contains("1.0.0"));
         click(about, R.id.rl_check_update);
         await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.store().version.put("versionCode", 2);
+        click(about, R.id.rl_check_update);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(server.url() + "soft/chat/xntalk.apk", shadowOf(about).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -212,6 +212,9 @@ public class WorkTabTest extends AppTestBase {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1000);
         grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i < 2, grid.getAdapter().getView(i, null, grid).findViewById(R.id.applicationDeleteImageView).getVisibility() == View.VISIBLE);
+        }
         View second = grid.getChildAt(1);
         grid.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, second.getLeft() + 5, second.getTop() + 5, 0));
         grid.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, second.getLeft() + 5, second.getTop() + 5, 0));

@@ -25,6 +25,7 @@ import com.tellatec.xntalk.app.XNTalkCache;
 import com.tellatec.xntalk.base.xxx.XXXBaseActivity;
 import com.tellatec.xntalk.support.db.FrequentUserTask;
 import com.tellatec.xntalk.support.widget.CommonTitleBar;
+import com.tellatec.xntalk.uikit.cache.NimUserInfoCache;
 import com.tellatec.xntalk.uikit.cache.TeamDataCache;
 import com.tellatec.xntalk.uikit.team.activity.EditViewGonggaoActivity;
 import com.tellatec.xntalk.uikit.team.model.TeamRequestCode;
@@ -73,7 +74,8 @@ public class MessageActivity extends XXXBaseActivity {
         sessionId = getIntent().getStringExtra(EXTRA_ACCOUNT);
         sessionType = SessionTypeEnum.valueOf(getIntent().getStringExtra(EXTRA_TYPE));
         CommonTitleBar titleBar = (CommonTitleBar) findViewById(R.id.view_commonTitleBar);
-        titleBar.setTitle(getIntent().getStringExtra(EXTRA_TITLE));
+        String title = getIntent().getStringExtra(EXTRA_TITLE);
+        titleBar.setTitle(TextUtils.isEmpty(title) ? NimUserInfoCache.getInstance().getUserDisplayName(sessionId) : title);
         titleBar.setLeftClickFinish(this);
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows);
         ((ListView) findViewById(R.id.lv_messages)).setAdapter(adapter);

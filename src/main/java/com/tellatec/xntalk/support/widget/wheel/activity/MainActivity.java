@@ -16,8 +16,8 @@ import com.tellatec.xntalk.utils.ChineseData;
 import java.util.List;
 
 /**
- * The province/city wheels. Starts at the region in the extra "address" ("province city") and
- * answers RESULT_OK with the picked "province city" in the extra "data".
+ * The province/city wheels. Starts at the region in the extra "address" ("province-city", as the
+ * profile shows it) and answers RESULT_OK with the picked "province-city" in the extra "data".
  */
 public class MainActivity extends XXXBaseActivity {
     private List<Address> provinces;
@@ -35,7 +35,7 @@ public class MainActivity extends XXXBaseActivity {
         titleBar.setRightTextButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String picked = provinces.get(provinceWheel.getValue()).getName() + " " + cities.get(cityWheel.getValue()).getName();
+                String picked = provinces.get(provinceWheel.getValue()).getName() + "-" + cities.get(cityWheel.getValue()).getName();
                 setResult(Activity.RESULT_OK, new Intent().putExtra("data", picked));
                 finish();
             }

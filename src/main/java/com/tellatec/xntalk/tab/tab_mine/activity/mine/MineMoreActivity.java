@@ -319,11 +319,11 @@ public class MineMoreActivity extends XXXBaseActivity {
                     }
                     break;
                 // 100 is the request code of the address picker started in bindEvent, which
-                // returns "province city" under "data": the label changes and the region is saved.
+                // returns "province-city" under "data": the label changes and the region is saved.
                 case 100:
                     if (data != null) {
                         tvAddress.setText(data.getStringExtra("data"));
-                        final String[] area = data.getStringExtra("data").split(" ");
+                        final String[] area = data.getStringExtra("data").split("-");
                         UnionUpdateAreaRequest areaRequest = new UnionUpdateAreaRequest();
                         areaRequest.setProvinceName(area[0]);
                         areaRequest.setCityName(area.length > 1 ? area[1] : "");

@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import com.tellatec.api.domain.xntalk.FC;
 import com.tellatec.api.domain.xntalk.Flow;
+import com.tellatec.api.domain.xntalk.Tenant;
 import com.tellatec.api.enumeration.FlowStatusEnum;
 import com.tellatec.api.enumeration.FlowStepStatusEnum;
-import com.tellatec.api.request.xntalk.FlowFormGetRequest;
 import com.tellatec.api.request.xntalk.FlowGetRequest;
 import com.tellatec.api.request.xntalk.FlowStepAndCommentRecordGetRequest;
-import com.tellatec.api.response.xntalk.FlowFormGetResponse;
 import com.tellatec.api.response.xntalk.FlowGetResponse;
 import com.tellatec.api.response.xntalk.FlowStepAndCommentRecordGetResponse;
 import com.tellatec.framework.android.util.ToastUtils;
 import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.app.GlobalContext;
 import com.tellatec.xntalk.base.xxx.XXXBaseActivity;
+import com.tellatec.xntalk.support.db.TenantTask;
 import com.tellatec.xntalk.support.widget.CommonTitleBar;
 import com.tellatec.xntalk.support.widget.choosetenantperson.CommonPersonSelectorActivity;
 import com.tellatec.xntalk.svc.ActionCallbackListener;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A flow (extras flowid, type 0 pending / 1 finished / 2 mine): its form, its steps and comments,
+ * A flow (extras flowid, type 0 pending / 1 finished / 2 mine): its steps and comments,
  * and for a pending step approve, reject, transfer (after picking the assignee) and comment.
  */
 public class FlowDetaileActivity extends XXXBaseActivity {
@@ -61,7 +61,7 @@ public class FlowDetaileActivity extends XXXBaseActivity {
                 Intent intent = new Intent(FlowDetaileActivity.this, CommonPersonSelectorActivity.class);
                 intent.putExtra("fromtype", "transfer");
                 intent.putExtra("tenantId", GlobalContext.getInstance().getTenantId());
-                intent.putExtra("tenantName", GlobalContext.getInstance().getTenantName());
+                intent.putExtra("tenantName", tenantName(GlobalContext.getInstance().getTenantId()));
                 startActivityForResult(intent, PICK_ASSIGNEE_REQUEST);
             }
         });
@@ -101,17 +101,6 @@ public class FlowDetaileActivity extends XXXBaseActivity {
                 ToastUtils.showToast(FlowDetaileActivity.this, message);
             }
         });
-        FlowFormGetRequest formRequest = new FlowFormGetRequest();
-        formRequest.setId(flowId);
-        appService.flowFromGet(formRequest, new ActionCallbackListener<FlowFormGetResponse>() {
-            @Override
-            public void onSuccess(FlowFormGetResponse data) {
-            }
-
-            @Override
-            public void onFailure(String errorCode, String message) {
-            }
-        });
         FlowStepAndCommentRecordGetRequest recordRequest = new FlowStepAndCommentRecordGetRequest();
         recordRequest.setId(flowId);
         appService.getFlowStepAndCommentRecord(recordRequest, new ActionCallbackListener<FlowStepAndCommentRecordGetResponse>() {
@@ -137,6 +126,16 @@ public class FlowDetaileActivity extends XXXBaseActivity {
                 ToastUtils.showToast(FlowDetaileActivity.this, message);
             }
         });
+    }
+
+    /** The name of the tenant that the work tab has chosen (by its id). */
+    private static String tenantName(Long tenantId) {
+        for (Tenant tenant : TenantTask.getInstance().getList()) {
+            if (tenant.getId().equals(tenantId)) {
+                return tenant.getName();
+            }
+        }
+        return "";
     }
 
     private static String status(FlowStatusEnum status) {

@@ -198,6 +198,10 @@ public class WorkTabTest extends AppTestBase {
         await(() -> files.getAdapter().getCount() == 3);
 
         click(folder, R.id.yun_file_checked);
+        assertTrue(folder.findViewById(R.id.tv_yun_file_delete).isShown());
+        click(folder, R.id.tv_fctitlebar_left);
+        assertTrue(!folder.findViewById(R.id.tv_yun_file_delete).isShown() && folder.findViewById(R.id.ll_fctitlebar_left).isShown());
+        click(folder, R.id.yun_file_checked);
         ((android.widget.CheckBox) files.getAdapter().getView(0, null, files).findViewById(R.id.cb_yun_item)).setChecked(true);
         click(folder, R.id.tv_yun_file_delete);
         await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -11,8 +11,9 @@ import com.tellatec.api.domain.xntalk.ApplicationInstallBean;
 
 /**
  * The grid of home applications: a long press shows the delete badges of the real applications
- * (not of "更多" and the blank cells, which have no applicationId above 0) and picks the tile up; dragging it over another tile swaps them, and dropping it
- * saves the new order through DragAdapter.
+ * (not of "更多" and the blank cells, which have no applicationId above 0) and picks the tile up;
+ * dragging it over another tile swaps them, and dropping it saves the new order through
+ * DragAdapter.
  */
 public class DragGrid extends GridView {
     private DragAdapter dragAdapter;

@@ -113,6 +113,7 @@ public class ChatTabTest extends AppTestBase {
         shadowOf((ListView) picker.findViewById(R.id.lv_tenant)).performItemClick(0);
         await(() -> picker.findViewById(R.id.lv_organization) != null && ((ListView) picker.findViewById(R.id.lv_organization)).getCount() == 2);
         shadowOf((ListView) picker.findViewById(R.id.lv_organization)).performItemClick(0);
+        assertEquals("已选择1个部门，2人", ((TextView) picker.findViewById(R.id.gv_contact_select_area)).getText().toString());
         click(picker, R.id.bt_select);
         MessageActivity chat = next(MessageActivity.class);
         assertEquals(SessionTypeEnum.Team.name(), chat.getIntent().getStringExtra(MessageActivity.EXTRA_TYPE));

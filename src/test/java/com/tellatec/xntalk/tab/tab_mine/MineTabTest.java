@@ -131,7 +131,7 @@ public class MineTabTest extends AppTestBase {
         type(change, R.id.et_old_password, "000000");
         type(change, R.id.et_new_password_again, "abcdef");
         click(change, R.id.bt_submit_password);
-        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("修改失败"));
+        await(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
         type(change, R.id.et_old_password, "123456");
         click(change, R.id.bt_submit_password);
         await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));

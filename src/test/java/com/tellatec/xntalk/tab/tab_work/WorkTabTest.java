@@ -134,6 +134,7 @@ public class WorkTabTest extends AppTestBase {
         await(() -> detail.findViewById(R.id.bt_flow_transfer).getVisibility() == View.VISIBLE);
         click(detail, R.id.bt_flow_transfer);
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals("犀牛科技有限公司", pick.getStringExtra("tenantName"));
         com.tellatec.xntalk.support.widget.choosetenantperson.CommonPersonSelectorActivity picker =
                 start(com.tellatec.xntalk.support.widget.choosetenantperson.CommonPersonSelectorActivity.class, pick);
         await(() -> picker.findViewById(R.id.lv_none) != null && ((ListView) picker.findViewById(R.id.lv_none)).getAdapter() != null);

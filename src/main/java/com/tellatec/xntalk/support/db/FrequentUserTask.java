@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps a usage counter per user: UNION_ID is the key and TAG holds the count as a string.
+ * Keeps a usage counter per user: UNION_ID is the key and TAG holds the count, written as text and
+ * kept by its INTEGER column as a number, so it sorts as one.
  */
 public class FrequentUserTask extends BaseTask<FrequentUser, FrequentUserTable> {
 

@@ -821,13 +821,15 @@ public class Store {
         return response;
     }
 
-    private FlowStep runningStep(Long tenantId, Long flowId, Long id) {
+    /** The running step, if it waits for the user of union me in the tenant. */
+    private FlowStep runningStep(Long tenantId, Long flowId, Long id, Long me) {
+        User user = userOf(me, tenantId);
         return first(steps, s -> s.getId().equals(id) && s.getFlowId().equals(flowId) && s.getTenantId().equals(tenantId)
-                && s.getStepStatus() == FlowStepStatusEnum.RUNNING);
+                && s.getStepStatus() == FlowStepStatusEnum.RUNNING && user != null && user.getId().equals(s.getOwnerUserId()));
     }
 
-    private Long decide(Long tenantId, Long flowId, Long id, String description, FlowStatusEnum action) {
-        FlowStep step = runningStep(tenantId, flowId, id);
+    private Long decide(Long tenantId, Long flowId, Long id, String description, FlowStatusEnum action, Long me) {
+        FlowStep step = runningStep(tenantId, flowId, id, me);
         if (step == null) {
             return 0L;
         }
@@ -843,20 +845,20 @@ public class Store {
 
     FlowStepApproveResponse flowStepApprove(FlowStepApproveRequest r, Long me) {
         FlowStepApproveResponse response = new FlowStepApproveResponse();
-        response.setResult(decide(r.getTenantId(), r.getFlowId(), r.getId(), r.getSubmitDescription(), FlowStatusEnum.APPROVED));
+        response.setResult(decide(r.getTenantId(), r.getFlowId(), r.getId(), r.getSubmitDescription(), FlowStatusEnum.APPROVED, me));
         return response;
     }
 
     FlowStepRejectResponse flowStepReject(FlowStepRejectRequest r, Long me) {
         FlowStepRejectResponse response = new FlowStepRejectResponse();
-        response.setResult(decide(r.getTenantId(), r.getFlowId(), r.getId(), r.getSubmitDescription(), FlowStatusEnum.REJECTED));
+        response.setResult(decide(r.getTenantId(), r.getFlowId(), r.getId(), r.getSubmitDescription(), FlowStatusEnum.REJECTED, me));
         return response;
     }
 
     /** The step passes to the assignee (a user of the tenant), who finds it in their pending list. */
     FlowStepTransferResponse flowStepTransfer(FlowStepTransferRequest r, Long me) {
         FlowStepTransferResponse response = new FlowStepTransferResponse();
-        FlowStep step = runningStep(r.getTenantId(), r.getFlowId(), r.getId());
+        FlowStep step = runningStep(r.getTenantId(), r.getFlowId(), r.getId(), me);
         if (step == null || r.getAssignUserId() == null) {
             response.setResult(0L);
             return response;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the PhotoPicker library's picker screen: lists the pictures in the device's Pictures
  * and DCIM folders, the user ticks up to the allowed count and confirms; the paths come back in the
- * extra "SELECTED_PHOTOS" with RESULT_OK. No camera (a device).
+ * extra "SELECTED_PHOTOS" with RESULT_OK (nothing ticked: cancelled). No camera (a device).
  */
 package me.iwf.photopicker;
 
@@ -64,7 +64,10 @@ public class PhotoPickerActivity extends Activity {
                         selected.add(photos.get(i));
                     }
                 }
-                setResult(RESULT_OK, new Intent().putStringArrayListExtra(KEY_SELECTED_PHOTOS, selected));
+                // With nothing ticked the picker closes as cancelled: callers read the first path.
+                if (!selected.isEmpty()) {
+                    setResult(RESULT_OK, new Intent().putStringArrayListExtra(KEY_SELECTED_PHOTOS, selected));
+                }
                 finish();
             }
         });

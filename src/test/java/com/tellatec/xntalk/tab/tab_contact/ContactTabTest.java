@@ -49,6 +49,8 @@ public class ContactTabTest extends AppTestBase {
         ListView branches = list(root, R.id.lv_organization);
         assertEquals(2, branches.getCount());
         assertEquals(1, list(root, R.id.lv_none).getCount());
+        View row = list(root, R.id.lv_none).getAdapter().getView(0, null, list(root, R.id.lv_none));
+        assertEquals(View.GONE, row.findViewById(R.id.iv_do_message).getVisibility() | row.findViewById(R.id.iv_do_phone).getVisibility());
         shadowOf(list(root, R.id.lv_none)).performItemClick(0);
         UserActivity user = next(UserActivity.class);
         await(() -> "孙七".equals(text(user, R.id.tv_union_name)));

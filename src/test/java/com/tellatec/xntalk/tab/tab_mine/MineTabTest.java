@@ -182,6 +182,9 @@ public class MineTabTest extends AppTestBase {
         click(profile, R.id.rl_mine_more_avatar);
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(me.iwf.photopicker.PhotoPickerActivity.class.getName(), pick.getComponent().getClassName());
+        Activity picker = start(me.iwf.photopicker.PhotoPickerActivity.class, pick);
+        ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(profile).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent()); // 完成, nothing ticked
         Intent result = new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getAbsolutePath())));
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, result);
         await(() -> server.store().union(1001L).getAvatarId() != null);

@@ -144,6 +144,8 @@ public class WorkTabTest extends AppTestBase {
         click(transfer, R.id.tv_fctitlebar_right);
         await(() -> "转交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.store().pendingSteps(1001L));
+        shadowOf(detail).receiveResult(transfer.getIntent(), android.app.Activity.RESULT_OK, null);
+        await(() -> detail.findViewById(R.id.bt_flow_approve).getVisibility() == View.GONE); // the step is no longer ours
     }
 
     @Test

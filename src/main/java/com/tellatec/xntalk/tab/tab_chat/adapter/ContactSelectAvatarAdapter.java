@@ -1,12 +1,15 @@
 package com.tellatec.xntalk.tab.tab_chat.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
 import com.tellatec.api.domain.xntalk.Person;
 import com.tellatec.xntalk.support.widget.RowViews;
+import com.tellatec.xntalk.support.widget.XCRoundRectImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +48,13 @@ public class ContactSelectAvatarAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        RowViews row = new RowViews(context, parent);
+        // One avatar fills each 46dp cell of the strip.
+        int size = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46, context.getResources().getDisplayMetrics()));
+        XCRoundRectImageView avatar = new XCRoundRectImageView(context);
+        avatar.setLayoutParams(new AbsListView.LayoutParams(size, size));
+        avatar.setPadding(2, 2, 2, 2);
         Person person = list.get(position);
-        row.title.setText(person.getName());
-        row.avatar(context, person.getAvatar(), person.getName(), String.valueOf(person.getUnionId()));
-        return row.view;
+        RowViews.avatar(context, avatar, person.getAvatar(), person.getName(), String.valueOf(person.getUnionId()));
+        return avatar;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.tellatec.api.domain.xntalk.FC;
 import com.tellatec.api.domain.xntalk.Flow;
+import com.tellatec.api.domain.xntalk.FlowStep;
 import com.tellatec.api.domain.xntalk.Tenant;
 import com.tellatec.api.enumeration.FlowStatusEnum;
 import com.tellatec.api.enumeration.FlowStepStatusEnum;
@@ -19,11 +20,13 @@ import com.tellatec.framework.android.util.ToastUtils;
 import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.app.GlobalContext;
 import com.tellatec.xntalk.base.xxx.XXXBaseActivity;
+import com.tellatec.xntalk.greendao.bean.UserTable;
 import com.tellatec.xntalk.support.db.TenantTask;
 import com.tellatec.xntalk.support.widget.CommonTitleBar;
 import com.tellatec.xntalk.support.widget.choosetenantperson.CommonPersonSelectorActivity;
 import com.tellatec.xntalk.svc.ActionCallbackListener;
 import com.tellatec.xntalk.tab.tab_work.adapter.FlowStepDetaileAdapter;
+import com.tellatec.xntalk.utils.SharedPreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +113,8 @@ public class FlowDetaileActivity extends XXXBaseActivity {
                 records.addAll(data.getResult());
                 stepId = null;
                 for (FC fc : records) {
-                    if (fc.getFlowStep() != null && fc.getFlowStep().getStepStatus() == FlowStepStatusEnum.RUNNING) {
+                    if (fc.getFlowStep() != null && fc.getFlowStep().getStepStatus() == FlowStepStatusEnum.RUNNING
+                            && mine(fc.getFlowStep())) {
                         stepId = fc.getFlowStep().getId();
                     }
                 }
@@ -126,6 +130,12 @@ public class FlowDetaileActivity extends XXXBaseActivity {
                 ToastUtils.showToast(FlowDetaileActivity.this, message);
             }
         });
+    }
+
+    /** Whether the step waits for the signed-in union: its owner's user row is bound to it. */
+    private boolean mine(FlowStep step) {
+        UserTable owner = GlobalContext.getInstance().getDaoSession().getUserTableDao().load(step.getOwnerUserId());
+        return owner != null && SharedPreferenceUtils.getValue(this, "unionId", 0L).equals(owner.getUnionId());
     }
 
     /** The name of the tenant that the work tab has chosen (by its id). */

@@ -145,6 +145,16 @@ public abstract class AppTestBase {
         return main;
     }
 
+    /** The photo picker's answer: a small PNG written to dir/name, its path in SELECTED_PHOTOS. */
+    protected static Intent picked(java.io.File dir, String name) throws Exception {
+        dir.mkdirs();
+        java.io.File photo = new java.io.File(dir, name);
+        java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+        android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getAbsolutePath())));
+    }
+
     /** The first EditText in a view tree (the field of a dialog). */
     protected static EditText editText(View view) {
         if (view instanceof EditText) {

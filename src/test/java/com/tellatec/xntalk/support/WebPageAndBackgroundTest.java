@@ -71,14 +71,9 @@ public class WebPageAndBackgroundTest extends AppTestBase {
         bridge.openEditor("公告", "<p>旧</p>", "请输入");
         EditorActivity editor = next(EditorActivity.class);
         type(editor, R.id.note_content, "<p>新的内容</p>");
-        java.io.File photo = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "note.png");
-        java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
-        android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
         click(editor, R.id.image_iv);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        shadowOf(editor).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS",
-                new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getAbsolutePath()))));
+        shadowOf(editor).receiveResult(pick, android.app.Activity.RESULT_OK, picked(android.os.Environment.getExternalStorageDirectory(), "note.png"));
         await(() -> ((android.widget.EditText) editor.findViewById(R.id.note_content)).getText().toString().contains("<img src=\"" + server.url() + "files/"));
         click(editor, R.id.tv_fctitlebar_right);
         String script = lastScript(page);

@@ -172,20 +172,13 @@ public class MineTabTest extends AppTestBase {
     public void avatarIsUploadedAndTheQrCodeCarriesTheUnion() throws Exception {
         MainActivity main = home("13800000001");
         MineMoreActivity profile = open(main, R.id.ll_mine_profile, MineMoreActivity.class);
-        java.io.File photo = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
-                android.os.Environment.DIRECTORY_PICTURES), "me.png");
-        photo.getParentFile().mkdirs();
-        java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
-        android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
+        Intent result = picked(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "me.png");
         click(profile, R.id.rl_mine_more_avatar);
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(me.iwf.photopicker.PhotoPickerActivity.class.getName(), pick.getComponent().getClassName());
         Activity picker = start(me.iwf.photopicker.PhotoPickerActivity.class, pick);
         ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
         shadowOf(profile).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent()); // 完成, nothing ticked
-        Intent result = new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getAbsolutePath())));
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, result);
         await(() -> server.store().union(1001L).getAvatarId() != null);
         await(() -> "头像更新成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -64,13 +64,18 @@ public class WorkTabTest extends AppTestBase {
         assertTrue(((TextView) pending.getAdapter().getView(0, null, pending).findViewById(R.id.title_tv)).getText().toString().contains("出差"));
     }
 
-    private FlowStepResultActivity decide(int button) throws Exception {
+    /** The detail of the one pending task, once its decision buttons show. */
+    private FlowDetaileActivity pendingDetail() throws Exception {
         ApprovalPendingTaskActivity tasks = start(ApprovalPendingTaskActivity.class, new Intent());
         await(() -> "1".equals(((TextView) tasks.findViewById(R.id.tv_tab_count)).getText().toString()));
         shadowOf((ListView) tasks.findViewById(R.id.task_listview)).performItemClick(0);
         FlowDetaileActivity detail = next(FlowDetaileActivity.class);
         await(() -> detail.findViewById(R.id.bt_flow_approve).getVisibility() == View.VISIBLE);
-        click(detail, button);
+        return detail;
+    }
+
+    private FlowStepResultActivity decide(int button) throws Exception {
+        click(pendingDetail(), button);
         return next(FlowStepResultActivity.class);
     }
 
@@ -127,11 +132,8 @@ public class WorkTabTest extends AppTestBase {
         await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store().commentsOf(13001L).contains("请补充材料"));
 
-        ApprovalPendingTaskActivity tasks = start(ApprovalPendingTaskActivity.class, new Intent());
-        await(() -> "1".equals(((TextView) tasks.findViewById(R.id.tv_tab_count)).getText().toString()));
-        shadowOf((ListView) tasks.findViewById(R.id.task_listview)).performItemClick(0);
-        FlowDetaileActivity detail = next(FlowDetaileActivity.class);
-        await(() -> detail.findViewById(R.id.bt_flow_transfer).getVisibility() == View.VISIBLE);
+        FlowDetaileActivity detail = pendingDetail();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bt_flow_transfer).getVisibility());
         click(detail, R.id.bt_flow_transfer);
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals("犀牛科技有限公司", pick.getStringExtra("tenantName"));
@@ -189,14 +191,9 @@ public class WorkTabTest extends AppTestBase {
         ListView found = (ListView) pictures.findViewById(R.id.yun_folder_file_listview);
         await(() -> found.getAdapter().getCount() == 1);
 
-        java.io.File photo = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "scan.png");
-        java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
-        android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
         click(folder, R.id.ib_fctitlebar_right);
         Intent pick = shadowOf(folder).getNextStartedActivityForResult().intent;
-        shadowOf(folder).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS",
-                new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getAbsolutePath()))));
+        shadowOf(folder).receiveResult(pick, android.app.Activity.RESULT_OK, picked(android.os.Environment.getExternalStorageDirectory(), "scan.png"));
         await(() -> "文件上传成功".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> files.getAdapter().getCount() == 3);
 
@@ -259,14 +256,9 @@ public class WorkTabTest extends AppTestBase {
         signInAs("13800000001");
         FlowStepResultActivity result = start(FlowStepResultActivity.class,
                 new Intent().putExtra("fromtype", 3).putExtra("id", 14001L).putExtra("flowId", 13001L));
-        java.io.File photo = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "receipt.png");
-        java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
-        android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
         click(result, R.id.rl_option_attach);
         Intent pick = shadowOf(result).getNextStartedActivityForResult().intent;
-        shadowOf(result).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS",
-                new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getAbsolutePath()))));
+        shadowOf(result).receiveResult(pick, android.app.Activity.RESULT_OK, picked(android.os.Environment.getExternalStorageDirectory(), "receipt.png"));
         ListView attached = (ListView) result.findViewById(R.id.lv_option_attach);
         await(() -> attached.getAdapter().getCount() == 1);
         assertTrue(((TextView) attached.getAdapter().getView(0, null, attached).findViewById(R.id.tv_attach)).getText().toString()

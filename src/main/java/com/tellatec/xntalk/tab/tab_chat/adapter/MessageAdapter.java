@@ -1,9 +1,6 @@
 package com.tellatec.xntalk.tab.tab_chat.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -11,6 +8,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import com.tellatec.xntalk.support.widget.RowAdapter;
 import com.tellatec.xntalk.support.widget.RowViews;
 import com.tellatec.xntalk.tab.tab_chat.entity.SystemMsgEntity;
 import com.tellatec.xntalk.uikit.cache.NimUserInfoCache;
@@ -26,18 +24,16 @@ import java.util.List;
 /**
  * The conversation list: the friend-request row first, then the recent contacts, newest first.
  */
-public class MessageAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<Object> rows = new ArrayList<Object>();
+public class MessageAdapter extends RowAdapter<Object> {
 
     public MessageAdapter(Context context, ArrayList<Object> systemMsgs, ArrayList<Object> recents) {
-        this.context = context;
+        super(context, new ArrayList<Object>());
         initData(systemMsgs, recents);
     }
 
     public void initData(ArrayList<Object> systemMsgs, ArrayList<Object> recents) {
-        rows.clear();
-        rows.addAll(systemMsgs);
+        list.clear();
+        list.addAll(systemMsgs);
         List<Object> sorted = new ArrayList<Object>(recents);
         Collections.sort(sorted, new Comparator<Object>() {
             @Override
@@ -45,28 +41,11 @@ public class MessageAdapter extends BaseAdapter {
                 return Long.compare(((RecentContact) b).getTime(), ((RecentContact) a).getTime());
             }
         });
-        rows.addAll(sorted);
+        list.addAll(sorted);
     }
 
     @Override
-    public int getCount() {
-        return rows.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return rows.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        RowViews row = new RowViews(context, parent);
-        Object item = rows.get(position);
+    protected void bind(RowViews row, Object item, int position) {
         if (item instanceof SystemMsgEntity) {
             SystemMsgEntity entity = (SystemMsgEntity) item;
             SystemMessage message = entity.getSystemMessage();
@@ -92,6 +71,5 @@ public class MessageAdapter extends BaseAdapter {
             }
             row.avatar(context, avatar, name, recent.getContactId());
         }
-        return row.view;
     }
 }

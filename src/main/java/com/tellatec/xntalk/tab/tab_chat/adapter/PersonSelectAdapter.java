@@ -4,10 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.tellatec.api.domain.xntalk.Person;
+import com.tellatec.xntalk.support.widget.RowAdapter;
 import com.tellatec.xntalk.support.widget.RowViews;
 import com.tellatec.xntalk.tab.tab_chat.activity.group.FragmentCallBack;
 
@@ -18,39 +17,19 @@ import java.util.List;
  * tap on a tick goes to the fragment's handler (what 3, the person); unticking also clears the
  * select-all mark (what 1).
  */
-public class PersonSelectAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<Person> list;
+public class PersonSelectAdapter extends RowAdapter<Person> {
     private final List<String> memberAccounts;
     private final Handler handler;
 
     public PersonSelectAdapter(Context context, List<Person> list, List<String> memberAccounts, List<Person> selected,
                                FragmentCallBack callBack, Handler handler) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
         this.memberAccounts = memberAccounts;
         this.handler = handler;
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        RowViews row = new RowViews(context, parent);
-        final Person person = list.get(position);
+    protected void bind(RowViews row, final Person person, int position) {
         row.title.setText(person.getName());
         row.avatar(context, person.getAvatar(), person.getName(), String.valueOf(person.getUnionId()));
         boolean member = memberAccounts != null && memberAccounts.contains(String.valueOf(person.getUnionId()));
@@ -66,6 +45,5 @@ public class PersonSelectAdapter extends BaseAdapter {
                 handler.sendMessage(Message.obtain(handler, 3, person));
             }
         });
-        return row.view;
     }
 }

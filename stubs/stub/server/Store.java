@@ -1041,7 +1041,6 @@ public class Store {
         return response;
     }
 
-
     // ---- billing companies
 
     /** A billing company of a union by name. */

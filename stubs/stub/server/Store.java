@@ -50,7 +50,7 @@ public class Store {
     public final Map<String, String> codes = new HashMap<>();
     final Map<Long, Long> scanLogins = new HashMap<>();
     final List<Tenant> tenants;
-    final List<User> users;
+    public final List<User> users;
     final List<Organization> organizations;
     final List<Job> jobs;
     final List<Employee> employees;

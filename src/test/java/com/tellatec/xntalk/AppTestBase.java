@@ -28,6 +28,7 @@ import stub.server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,19 @@ public abstract class AppTestBase {
         android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         return new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getAbsolutePath())));
+    }
+
+    /** Lays the screen out at 1080×1920 and checks that each list stands whole, every row laid out, in one scrolling page. */
+    protected static void assertWholeInOnePage(Activity screen, int... lists) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        for (int id : lists) {
+            android.widget.ListView list = screen.findViewById(id);
+            assertEquals(list.getCount(), list.getChildCount());
+            assertEquals(list.getHeight(), list.getChildAt(list.getChildCount() - 1).getBottom());
+            assertTrue(list.getParent().getParent() instanceof android.widget.ScrollView);
+        }
     }
 
     /** The first EditText in a view tree (the field of a dialog). */

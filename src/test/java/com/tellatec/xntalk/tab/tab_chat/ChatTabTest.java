@@ -143,6 +143,7 @@ public class ChatTabTest extends AppTestBase {
                 && ((ListView) search.findViewById(R.id.lv_group)).getAdapter().getCount() == 1);
         type(search, R.id.view_search, "周报");
         await(() -> search.findViewById(R.id.lv_conversation).getVisibility() == android.view.View.VISIBLE);
+        assertWholeInOnePage(search, R.id.lv_conversation);
         assertEquals(android.view.View.GONE, search.findViewById(R.id.tv_no_result).getVisibility());
         type(search, R.id.view_search, "没有这个");
         await(() -> search.findViewById(R.id.tv_no_result).getVisibility() == android.view.View.VISIBLE);

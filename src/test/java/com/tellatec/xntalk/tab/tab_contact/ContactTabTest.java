@@ -9,6 +9,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.tellatec.xntalk.AppTestBase;
 import com.tellatec.xntalk.R;
+import com.tellatec.xntalk.app.GlobalContext;
 import com.tellatec.xntalk.common.activity.main.MainActivity;
 import com.tellatec.xntalk.tab.tab_contact.activity.buddy.BuddyActivity;
 import com.tellatec.xntalk.tab.tab_contact.activity.position.PositionActivity;
@@ -68,13 +69,26 @@ public class ContactTabTest extends AppTestBase {
     }
 
     @Test
-    public void globalSearchFindsUsersEmployeesAndFollowsAndShowsEmptyForNone() throws Exception {
+    public void globalSearchFindsUsersEmployeesAndFollowsOnOneScrollingPageAndShowsEmptyForNone() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            com.tellatec.api.domain.xntalk.User user = new com.tellatec.api.domain.xntalk.User();
+            user.setId(39000L + i);
+            user.setTenantId(2001L);
+            user.setName("王建" + i);
+            user.setMobilePhone("137000077" + (10 + i));
+            server.store().users.add(user);
+        }
         home("13800000001");
         SearchActivity search = start(SearchActivity.class, new Intent().putExtra("type", 0));
         type(search, R.id.view_search, "王");
         await(() -> search.findViewById(R.id.lv_user).getVisibility() == View.VISIBLE
                 && search.findViewById(R.id.lv_follow).getVisibility() == View.VISIBLE
                 && search.findViewById(R.id.lv_employee).getVisibility() == View.VISIBLE);
+        type(search, R.id.view_search, "");
+        assertWholeInOnePage(search, R.id.lv_user, R.id.lv_employee, R.id.lv_follow);
+        ListView users = (ListView) search.findViewById(R.id.lv_user);
+        users.getChildAt(users.getCount() - 1).findViewById(R.id.iv_do_phone).performClick();
+        assertEquals("tel:13700007724", shadowOf(GlobalContext.getInstance()).getNextStartedActivity().getDataString());
         type(search, R.id.view_search, "不存在的人");
         await(() -> search.findViewById(R.id.rl_chat_empty).getVisibility() == View.VISIBLE);
     }

@@ -156,11 +156,17 @@ public abstract class AppTestBase {
         return new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getAbsolutePath())));
     }
 
-    /** Lays the screen out at 1080×1920 and checks that each list stands whole, every row laid out, in one scrolling page. */
-    protected static void assertWholeInOnePage(Activity screen, int... lists) {
+    /** Lays the screen out at 1080×1920 and returns its root view. */
+    protected static View layOut(Activity screen) {
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    /** Lays the screen out and checks that each list stands whole, every row laid out, in one scrolling page. */
+    protected static void assertWholeInOnePage(Activity screen, int... lists) {
+        layOut(screen);
         for (int id : lists) {
             android.widget.ListView list = screen.findViewById(id);
             assertEquals(list.getCount(), list.getChildCount());

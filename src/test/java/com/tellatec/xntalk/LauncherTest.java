@@ -36,13 +36,10 @@ public class LauncherTest extends AppTestBase {
         ResolveInfo launcher = GlobalContext.getInstance().getPackageManager().queryIntentActivities(main, 0).get(0);
         assertEquals(LoginActivity.class.getName(), launcher.activityInfo.name);
         Activity activity = Robolectric.buildActivity(LoginActivity.class, main).setup().get();
-        View root = activity.getWindow().getDecorView();
+        View root = layOut(activity);
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
         System.out.println("[start] " + activity.getClass().getSimpleName() + ": " + texts);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/launcher.png");

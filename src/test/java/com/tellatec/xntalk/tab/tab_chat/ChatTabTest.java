@@ -3,7 +3,6 @@ package com.tellatec.xntalk.tab.tab_chat;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -222,7 +221,7 @@ public class ChatTabTest extends AppTestBase {
         await(() -> shadowOf(picker).getResultIntent() != null);
         shadowOf(send).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         GridView strip = (GridView) send.findViewById(R.id.gv_contact_select_area);
-        send.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        layOut(send);
         assertEquals(2 * strip.getLayoutParams().height, strip.getMeasuredWidth()); // two avatars of 46dp
         assertTrue(strip.getAdapter().getView(0, null, strip) instanceof android.widget.ImageView);
         click(send, R.id.tv_fctitlebar_right);

@@ -73,7 +73,7 @@ public class MineManagerImpl implements MineManager {
 				// A null response and a response with errors both end in the same generic "操作失败"
 				// with an empty code. The server's error details are not passed on here.
 				if (listener == null || response == null) {
-					listener.onFailure("", "操作失败");
+					if (listener != null) listener.onFailure("", "操作失败");
 				} else if (!response.hasError()) {
 					// On every success, fastjson serializes the whole response and KLog writes it
 					// to the log.
@@ -142,7 +142,7 @@ public class MineManagerImpl implements MineManager {
 			@Override
 			protected void onPostExecute(EmployeeProfileGetResponse response) {
 				if (listener == null || response == null) {
-					listener.onFailure("", "操作失败");
+					if (listener != null) listener.onFailure("", "操作失败");
 				} else if (!response.hasError()) {
 					KLog.json("response:", JSON.toJSONString(response));
 					listener.onSuccess(response);
@@ -192,7 +192,7 @@ public class MineManagerImpl implements MineManager {
 			@Override
 			protected void onPostExecute(FileUploadResponse response) {
 				if (listener == null || response == null) {
-					listener.onFailure("", "操作失败");
+					if (listener != null) listener.onFailure("", "操作失败");
 				} else if (!response.hasError()) {
 					KLog.json("response:", JSON.toJSONString(response));
 					listener.onSuccess(response);
@@ -241,7 +241,7 @@ public class MineManagerImpl implements MineManager {
 			@Override
 			protected void onPostExecute(UnionUpdateNickNameResponse response) {
 				if (listener == null || response == null) {
-					listener.onFailure("", "操作失败");
+					if (listener != null) listener.onFailure("", "操作失败");
 				} else if (!response.hasError()) {
 					KLog.json("response:", JSON.toJSONString(response));
 					listener.onSuccess(response);
@@ -291,7 +291,7 @@ public class MineManagerImpl implements MineManager {
 			@Override
 			protected void onPostExecute(UnionUpdateBirthDateResponse response) {
 				if (actionCallbackListener == null || response == null) {
-					actionCallbackListener.onFailure("", "操作失败");
+					if (actionCallbackListener != null) actionCallbackListener.onFailure("", "操作失败");
 				} else if (!response.hasError()) {
 					KLog.json("response:", JSON.toJSONString(response));
 					actionCallbackListener.onSuccess(response);
@@ -337,7 +337,7 @@ public class MineManagerImpl implements MineManager {
 			@Override
 			protected void onPostExecute(UnionUpdateGenderResponse response) {
 				if (actionCallbackListener == null || response == null) {
-					actionCallbackListener.onFailure("", "操作失败");
+					if (actionCallbackListener != null) actionCallbackListener.onFailure("", "操作失败");
 				} else if (!response.hasError()) {
 					KLog.json("response:", JSON.toJSONString(response));
 					actionCallbackListener.onSuccess(response);
@@ -383,7 +383,7 @@ public class MineManagerImpl implements MineManager {
 			@Override
 			protected void onPostExecute(UnionUpdateAreaResponse response) {
 				if (actionCallbackListener == null || response == null) {
-					actionCallbackListener.onFailure("", "操作失败");
+					if (actionCallbackListener != null) actionCallbackListener.onFailure("", "操作失败");
 				} else if (!response.hasError()) {
 					KLog.json("response:", JSON.toJSONString(response));
 					actionCallbackListener.onSuccess(response);
@@ -433,7 +433,7 @@ public class MineManagerImpl implements MineManager {
 			@Override
 			protected void onPostExecute(LoginPasswordChangeResponse response) {
 				if (actionCallbackListener == null || response == null) {
-					actionCallbackListener.onFailure("", "操作失败");
+					if (actionCallbackListener != null) actionCallbackListener.onFailure("", "操作失败");
 				} else if (!response.hasError()) {
 					KLog.json("response:", JSON.toJSONString(response));
 					actionCallbackListener.onSuccess(response);
@@ -484,7 +484,7 @@ public class MineManagerImpl implements MineManager {
 			@Override
 			protected void onPostExecute(LegalEntityGetByUnionIdResponse response) {
 				if (actionCallbackListener == null || response == null) {
-					actionCallbackListener.onFailure("", "操作失败");
+					if (actionCallbackListener != null) actionCallbackListener.onFailure("", "操作失败");
 				} else if (!response.hasError()) {
 					KLog.json("response:", JSON.toJSONString(response));
 					actionCallbackListener.onSuccess(response);
@@ -531,7 +531,7 @@ public class MineManagerImpl implements MineManager {
 			@Override
 			protected void onPostExecute(UnionUpdateMobilePhoneResponse response) {
 				if (actionCallbackListener == null || response == null) {
-					actionCallbackListener.onFailure("", "操作失败");
+					if (actionCallbackListener != null) actionCallbackListener.onFailure("", "操作失败");
 				} else if (!response.hasError()) {
 					KLog.json("response:", JSON.toJSONString(response));
 					actionCallbackListener.onSuccess(response);
@@ -581,7 +581,7 @@ public class MineManagerImpl implements MineManager {
 			@Override
 			protected void onPostExecute(LegalentityFindResponse response) {
 				if (actionCallbackListener == null || response == null) {
-					actionCallbackListener.onFailure("", "操作失败");
+					if (actionCallbackListener != null) actionCallbackListener.onFailure("", "操作失败");
 				} else if (!response.hasError()) {
 					KLog.json("response:", JSON.toJSONString(response));
 					actionCallbackListener.onSuccess(response);
@@ -632,7 +632,7 @@ public class MineManagerImpl implements MineManager {
 			@Override
 			protected void onPostExecute(LegalentityCreateResponse response) {
 				if (actionCallbackListener == null || response == null) {
-					actionCallbackListener.onFailure("", "操作失败");
+					if (actionCallbackListener != null) actionCallbackListener.onFailure("", "操作失败");
 				} else if (!response.hasError()) {
 					KLog.json("response:", JSON.toJSONString(response));
 					actionCallbackListener.onSuccess(response);
@@ -684,7 +684,7 @@ public class MineManagerImpl implements MineManager {
 			@Override
 			protected void onPostExecute(LegalEntityGetByUnionIdResponse response) {
 				if (actionCallbackListener == null || response == null) {
-					actionCallbackListener.onFailure("", "操作失败");
+					if (actionCallbackListener != null) actionCallbackListener.onFailure("", "操作失败");
 				} else if (!response.hasError()) {
 					KLog.json("response:", JSON.toJSONString(response));
 					actionCallbackListener.onSuccess(response);
@@ -734,7 +734,7 @@ public class MineManagerImpl implements MineManager {
 			@Override
 			protected void onPostExecute(LegalentityListImportResponse response) {
 				if (actionCallbackListener == null || response == null) {
-					actionCallbackListener.onFailure("", "操作失败");
+					if (actionCallbackListener != null) actionCallbackListener.onFailure("", "操作失败");
 				} else if (!response.hasError()) {
 					KLog.json("response:", JSON.toJSONString(response));
 					actionCallbackListener.onSuccess(response);
@@ -786,7 +786,7 @@ public class MineManagerImpl implements MineManager {
 			@Override
 			protected void onPostExecute(LegalentityDeleteResponse response) {
 				if (actionCallbackListener == null || response == null) {
-					actionCallbackListener.onFailure("", "操作失败");
+					if (actionCallbackListener != null) actionCallbackListener.onFailure("", "操作失败");
 				} else if (!response.hasError()) {
 					KLog.json("response:", JSON.toJSONString(response));
 					actionCallbackListener.onSuccess(response);

@@ -45,7 +45,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
             protected void onPostExecute(DiskByObjectIdResponse diskByObjectIdResponse) {
                 // A null response and an error response both end in the generic "操作失败" failure.
                 // onSuccess only receives responses without errors.
-                if (listener == null || diskByObjectIdResponse == null) {listener.onFailure("", "操作失败");}
+                if (listener == null || diskByObjectIdResponse == null) {if (listener != null) listener.onFailure("", "操作失败");}
                 else if (!diskByObjectIdResponse.hasError()) {
                     listener.onSuccess(diskByObjectIdResponse);
                 } else {
@@ -102,7 +102,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
 
             @Override
             protected void onPostExecute(FolderFileFindResponse folderFileFindResponse) {
-                if (listener == null || folderFileFindResponse == null) {listener.onFailure("", "操作失败");}
+                if (listener == null || folderFileFindResponse == null) {if (listener != null) listener.onFailure("", "操作失败");}
                 else if (!folderFileFindResponse.hasError()) {
                     listener.onSuccess(folderFileFindResponse);
                 } else {
@@ -152,7 +152,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
 
             @Override
             protected void onPostExecute(FolderFileCreateResponse folderFileCreateResponse) {
-                if (listener == null || folderFileCreateResponse == null) {listener.onFailure("", "操作失败");}
+                if (listener == null || folderFileCreateResponse == null) {if (listener != null) listener.onFailure("", "操作失败");}
                 else if (!folderFileCreateResponse.hasError()) {
                     listener.onSuccess(folderFileCreateResponse);
                 } else {
@@ -208,7 +208,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
 
             @Override
             protected void onPostExecute(FolderCreateResponse response) {
-                if (listener == null || response == null) {listener.onFailure("", "操作失败");}
+                if (listener == null || response == null) {if (listener != null) listener.onFailure("", "操作失败");}
                 else if (!response.hasError()) {
                     listener.onSuccess(response);
                 } else {
@@ -258,7 +258,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
 
             @Override
             protected void onPostExecute(FolderFileDeleteByIdsResponse response) {
-                if (listener == null || response == null) {listener.onFailure("", "操作失败");}
+                if (listener == null || response == null) {if (listener != null) listener.onFailure("", "操作失败");}
                 else if (!response.hasError()) {
                     listener.onSuccess(response);
                 } else {

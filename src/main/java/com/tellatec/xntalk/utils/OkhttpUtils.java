@@ -2,7 +2,6 @@ package com.tellatec.xntalk.utils;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.Environment;
 
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.OkHttpClient;
@@ -47,12 +46,17 @@ public class OkhttpUtils {
                 }
 
 
+                if (!response.isSuccessful()) {
+                    ToastUtils.showToast(context, "下载数据失败");
+                    return;
+                }
                 InputStream is = null;
                 byte[] buff = new byte[2048];
                 FileOutputStream fos = null;
+                File file = new File(destFileDir, "xntalk.apatch");
+                boolean saved = false;
                 try {
                     is = response.body().byteStream();
-                    File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +"/xntalk.apatch");
                     fos = new FileOutputStream(file);
                     while (true) {
                         int byteCount = is.read(buff);
@@ -62,6 +66,7 @@ public class OkhttpUtils {
                         fos.write(buff, 0, byteCount);
                     }
                     fos.flush();
+                    saved = true;
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
@@ -73,7 +78,10 @@ public class OkhttpUtils {
                         fos.close();
                     } catch (IOException e) {
                     }
-                    ToastUtils.showToast(context, "下载数据成功");
+                    if (!saved) {
+                        file.delete();
+                    }
+                    ToastUtils.showToast(context, saved ? "下载数据成功" : "下载数据失败");
                 }
 
             }

@@ -55,6 +55,14 @@ public class WebPageAndBackgroundTest extends AppTestBase {
         assertEquals(android.os.Build.MANUFACTURER, bridge.getManufactrer());
         assertEquals(android.os.Build.MODEL, bridge.getBuildModel());
         assertEquals("null", bridge.getPassportId());
+        bridge.launchApp("com.example.absent"); // not installed: nothing starts
+        android.location.LocationManager locations = (android.location.LocationManager) GlobalContext.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        bridge.getLocation();
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+        shadowOf(locations).simulateLocation(new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty()); // no polling after the first fix
         bridge.datePicker();
         android.app.AlertDialog picker = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -86,7 +94,17 @@ public class WebPageAndBackgroundTest extends AppTestBase {
         signInAs("13800000001");
         CommonWebViewActivity page = page();
         page.new Bridge().getTenant();
-        CommonPersonSelectorActivity picker = next(CommonPersonSelectorActivity.class);
+        CommonPersonSelectorActivity first = next(CommonPersonSelectorActivity.class);
+        await(() -> ((ListView) first.findViewById(R.id.lv_organization)).getAdapter() != null);
+        org.robolectric.android.controller.ActivityController<CommonPersonSelectorActivity> turned =
+                org.robolectric.Robolectric.buildActivity(CommonPersonSelectorActivity.class, first.getIntent()).setup();
+        shadowOf((ListView) turned.get().findViewById(R.id.lv_organization)).performItemClick(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        turned.recreate(); // e.g. a rotation while a branch is open: that branch stays on top
+        android.support.v4.app.FragmentManager fragments = turned.get().getSupportFragmentManager();
+        assertTrue(fragments.findFragmentById(R.id.ll_fragment_content) instanceof com.tellatec.xntalk.support.widget.choosetenantperson.CommonPersonOrganizationChildSelectFragment);
+        assertEquals(1, fragments.getBackStackEntryCount());
+        CommonPersonSelectorActivity picker = first;
         await(() -> picker.findViewById(R.id.lv_none) != null && ((ListView) picker.findViewById(R.id.lv_none)).getAdapter() != null);
         shadowOf((ListView) picker.findViewById(R.id.lv_none)).performItemClick(0);
         assertTrue(lastScript(page).contains("孙七"));

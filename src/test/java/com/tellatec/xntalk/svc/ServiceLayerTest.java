@@ -164,6 +164,7 @@ public class ServiceLayerTest extends AppTestBase {
         await(folderResult::done);
         assertTrue(folderResult.data.getId() > 0);
         assertTrue(folderResult.onMain);
+        service().getDiskByObjectId(new com.tellatec.api.request.xntalk.DiskByObjectIdRequest(), null); // no listener: the answer is dropped
     }
 
     @Test

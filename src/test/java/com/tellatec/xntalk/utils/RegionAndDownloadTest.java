@@ -32,9 +32,14 @@ public class RegionAndDownloadTest extends AppTestBase {
     @Test
     public void downloadWritesTheServedFile() throws Exception {
         CommonWebViewActivity page = start(CommonWebViewActivity.class, new Intent().putExtra("WEB_URL", server.url() + "app/9001"));
-        File target = new File(Environment.getExternalStorageDirectory(), "xntalk.apatch");
+        File target = new File(Environment.getExternalStorageDirectory(), "patch/xntalk.apatch");
+        target.getParentFile().mkdirs();
         new OkhttpUtils().download(page, "下载", "请稍候", target.getParent(), server.url() + "soft/chat/chat_android.json");
         await(() -> "下载数据成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new String(Files.readAllBytes(target.toPath()), "UTF-8").contains("versionName"));
+        target.delete();
+        new OkhttpUtils().download(page, "下载", "请稍候", target.getParent(), server.url() + "soft/chat/none.json");
+        await(() -> "下载数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!target.exists());
     }
 }

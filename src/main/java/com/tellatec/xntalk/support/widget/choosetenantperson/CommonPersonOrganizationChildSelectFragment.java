@@ -244,7 +244,7 @@ public class CommonPersonOrganizationChildSelectFragment extends XXXBaseFragment
                     // The no-data toast appears only when both lists are null. Two empty lists
                     // show nothing.
                     if (response.getBranchList() == null && response.getPersonList() == null){
-                        ToastUtils.showToast(GlobalContext.getInstance(),getString(R.string.no_data));
+                        ToastUtils.showToast(GlobalContext.getInstance(),GlobalContext.getInstance().getString(R.string.no_data));
                     }
                 }
 

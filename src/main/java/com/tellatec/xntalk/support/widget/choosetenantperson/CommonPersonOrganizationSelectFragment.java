@@ -84,13 +84,18 @@ public class CommonPersonOrganizationSelectFragment extends XXXBaseFragment {
 
     private Bundle bundle;
 
+    public CommonPersonOrganizationSelectFragment() {
+    }
+
     public CommonPersonOrganizationSelectFragment(Bundle bundle) {
         this.bundle = bundle;
+        setArguments(bundle);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        bundle = getArguments();
 
     }
 
@@ -256,7 +261,7 @@ public class CommonPersonOrganizationSelectFragment extends XXXBaseFragment {
                     // The no-data toast appears only when both lists are null; empty but non-null
                     // lists show nothing.
                     if (result.getBranchList() == null && result.getPersonList() == null) {
-                        ToastUtils.showToast(GlobalContext.getInstance(), CommonPersonOrganizationSelectFragment.this.getString(R.string.no_data));
+                        ToastUtils.showToast(GlobalContext.getInstance(), GlobalContext.getInstance().getString(R.string.no_data));
                     }
 
                 }

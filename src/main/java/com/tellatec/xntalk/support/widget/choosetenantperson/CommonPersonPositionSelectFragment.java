@@ -240,7 +240,7 @@ public class CommonPersonPositionSelectFragment extends XXXBaseFragment {
                     // The no-data toast shows only when both lists are null. Empty lists show
                     // nothing.
                     if (response.getBranchList() == null && response.getPersonList() == null) {
-                        ToastUtils.showToast(mContext, getString(R.string.no_data));
+                        ToastUtils.showToast(mContext, mContext.getString(R.string.no_data));
                     }
                 }
 

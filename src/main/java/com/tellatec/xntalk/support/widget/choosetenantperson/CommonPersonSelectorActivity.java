@@ -111,7 +111,10 @@ public class CommonPersonSelectorActivity extends XXXBaseFragmentActivity implem
         bundle.putString("tenantName",this.getIntent().getStringExtra("tenantName"));
 
         CommonPersonOrganizationSelectFragment contactFragment = new CommonPersonOrganizationSelectFragment(bundle);
-        transaction.replace(R.id.ll_fragment_content, contactFragment);
+        // After a recreation the manager has restored the fragments and their back stack itself.
+        if (savedInstanceState == null) {
+            transaction.replace(R.id.ll_fragment_content, contactFragment);
+        }
         transaction.commit();
     }
 
@@ -122,7 +125,7 @@ public class CommonPersonSelectorActivity extends XXXBaseFragmentActivity implem
         fragment.setArguments(bundle);
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.setCustomAnimations(R.anim.push_right_in,
-                R.anim.push_left_out);
+                R.anim.push_left_out, R.anim.push_left_in, R.anim.push_right_out);
         transaction.replace(R.id.ll_fragment_content, fragment);
         // One entry per switch, so one back() call undoes exactly one switchFragment.
         transaction.addToBackStack(null);
@@ -131,10 +134,9 @@ public class CommonPersonSelectorActivity extends XXXBaseFragmentActivity implem
 
     @Override
     public void back(Bundle arg) {
-        // The pop is queued, so several back() calls in a row pop that many entries.
+        // The pop is queued, so several back() calls in a row pop that many entries. It runs the
+        // pop animations the entry was added with.
         manager.popBackStack();
-        manager.beginTransaction().setCustomAnimations(R.anim.push_left_in
-                , R.anim.push_right_out);
     }
 
 

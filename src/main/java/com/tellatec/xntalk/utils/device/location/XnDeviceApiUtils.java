@@ -114,8 +114,9 @@ public class XnDeviceApiUtils {
 
                 } else {
 
-                    // This listener only logs updates. The value returned comes from the last
-                    // known network fix read just after registering, not from this callback.
+                    // This listener only logs the first update and then removes itself. The value
+                    // returned comes from the last known network fix read just after registering,
+                    // not from this callback.
                     LocationListener locationListener = new LocationListener() {
                         public void onStatusChanged(String provider, int status, Bundle extras) {
                         }
@@ -133,6 +134,7 @@ public class XnDeviceApiUtils {
                                         + location.getLatitude() + " Lng: "
                                         + location.getLongitude());
                             }
+                            locationManager.removeUpdates(this);
 
                         }
                     };
@@ -200,7 +202,10 @@ public class XnDeviceApiUtils {
 
         Context context = GlobalContext.getInstance();
         Intent LaunchIntent = context.getPackageManager().getLaunchIntentForPackage(pageName);
-        context.startActivity(LaunchIntent);
+        // A package that is not installed has no launch intent: nothing is started.
+        if (LaunchIntent != null) {
+            context.startActivity(LaunchIntent);
+        }
 
     }
 

@@ -69,7 +69,7 @@ public class AboutActivity extends XXXBaseActivity{
             @Override
             public void onClick(View v) {
                 if (CommonUtil.isNetworkAvailable(GlobalContext.getInstance())) {
-                    UpdateHelper updateHelper = new UpdateHelper.Builder(appContext).checkUrl("http://static.example/soft/chat/chat_android.json").build();
+                    UpdateHelper updateHelper = new UpdateHelper.Builder(appContext).checkUrl("https://static.example/soft/chat/chat_android.json").build();
                     updateHelper.check();
                 } else {
                     ToastUtils.showToast(AboutActivity.this, R.string.network_is_not_available);

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.yoojia.zxing.qrcode.QRCodeSupport;
+import com.netease.nimlib.sdk.NimServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -65,6 +66,10 @@ public class ChatTabTest extends AppTestBase {
         messageFrom("13800000002", "1001", "你好");
         MainActivity main = home("13800000001");
         await(() -> conversations(main).getCount() == 1);
+        int system = NimServer.systemObservers.size(), custom = NimServer.customObservers.size();
+        org.robolectric.Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().destroy();
+        assertEquals(system, NimServer.systemObservers.size()); // a destroyed chat tab leaves no observers behind
+        assertEquals(custom, NimServer.customObservers.size());
         conversations(main).getOnItemLongClickListener().onItemLongClick(conversations(main), null, 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         await(() -> main.findViewById(R.id.rl_chat_empty).getVisibility() == android.view.View.VISIBLE);
@@ -102,6 +107,11 @@ public class ChatTabTest extends AppTestBase {
         scanner = start(QRCodeScanActivity.class, new Intent());
         scan(scanner, "xn_union_qrcode_1003");
         assertEquals("对方已是你的好友", ShadowToast.getTextOfLatestToast());
+        Field field = QRCodeScanActivity.class.getDeclaredField("qrCodeSupport");
+        field.setAccessible(true);
+        ((QRCodeSupport) field.get(scanner)).onScanResult("你好"); // still scanning; plain text is no login id
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView().performClick();
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -259,6 +269,8 @@ public class ChatTabTest extends AppTestBase {
 
     @Test
     public void colleaguesAreAskedToBeFriendsFromTheColleagueList() throws Exception {
+        type(start(com.tellatec.xntalk.tab.tab_chat.activity.group.GroupCreateActivity.class, new Intent().putExtra("isCheckbox", false)),
+                R.id.view_buddy_nickname, "王"); // no colleagues stored yet: nothing to filter
         home("13800000001");
         await(() -> com.tellatec.xntalk.support.db.UserTask.getInstance().getActivateList().size() == 5);
         com.tellatec.xntalk.tab.tab_chat.activity.group.GroupCreateActivity colleagues = start(

@@ -104,6 +104,8 @@ public class ChatFragment extends XXXBaseFragment {
      * 用户信息观察者
      */
     private UserInfoObservable.UserInfoObserver userInfoObserver;
+    private Observer<SystemMessage> systemMessageObserver;
+    private Observer<CustomNotification> customNotificationObserver;
 
     private int addFriendUnReadCount = 0;
 
@@ -188,12 +190,13 @@ public class ChatFragment extends XXXBaseFragment {
             public void onResult(int code, List<RecentContact> recents, Throwable e) {
                 switch (code){
                     // Every result code other than 408 and 1000, success included, lands here and
-                    // replaces the whole contact list with the returned one.
+                    // replaces the whole contact list with the returned one (an empty one when
+                    // none is returned).
                     default:
                         // recents参数即为最近联系人列表（最近会话列表）
-                        recentContactList = recents;
+                        recentContactList = recents == null ? new ArrayList<RecentContact>() : recents;
                         recentContactObjList.clear();
-                        recentContactObjList.addAll(recents);
+                        recentContactObjList.addAll(recentContactList);
                         KLog.json(JSON.toJSONString(recents));
                         refreshMessages(true);
                         break;
@@ -229,6 +232,7 @@ public class ChatFragment extends XXXBaseFragment {
         super.onDestroy();
         registerObservers(false);
         registerSystemMessageObservers(false);
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, false);
     }
 
     /**
@@ -361,7 +365,8 @@ public class ChatFragment extends XXXBaseFragment {
      * 监听自定义通知并加入缓存
      */
     private void doIntentFilter() {
-        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(new Observer<CustomNotification>() {
+        // Kept in a field, so onDestroy removes the same instance.
+        customNotificationObserver = new Observer<CustomNotification>() {
             @Override
             public void onEvent(CustomNotification message) {
                 if (message != null) {
@@ -371,7 +376,8 @@ public class ChatFragment extends XXXBaseFragment {
                     CustomNotificationCache.getInstance().getCustomNotification();
                 }
             }
-        }, true);
+        };
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, true);
     }
 
     /**
@@ -560,7 +566,8 @@ public class ChatFragment extends XXXBaseFragment {
      * 注册系统消息监听
      */
     private void registerSystemMessageObservers(boolean register) {
-        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(new Observer<SystemMessage>() {
+        // Created once, so unregistering removes the instance that was registered.
+        if (systemMessageObserver == null) systemMessageObserver = new Observer<SystemMessage>() {
             @Override
             public void onEvent(SystemMessage message) {
                 // Only AddFriend messages update the list. Every event kind (direct add, accepted,
@@ -603,7 +610,8 @@ public class ChatFragment extends XXXBaseFragment {
                     }
                 }
             }
-        }, register);
+        };
+        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver, register);
     }
 
     /**

@@ -183,6 +183,11 @@ public class AppReceiveMessageActivity extends XXXBaseActivity {
                                     }
                                 });
 
+                    } else {
+                        // No passport for this tenant: there is no history to pull.
+                        UIUtil.dismissDlg();
+                        lvAppMessage.setVisibility(View.GONE);
+                        noDataLy.setVisibility(View.VISIBLE);
                     }
 
 

@@ -372,6 +372,9 @@ public class ContactSelectorActivity extends XXXBaseFragmentActivity implements 
             // For this type the earlier selection is restored from the "recivers" JSON, and the
             // button is updated to match.
             personList = JSON.parseArray(getIntent().getExtras().getString("recivers"), Person.class);
+            if (personList == null) {
+                personList = new ArrayList<>();
+            }
             setBtSelect(personList == null ? 0 : personList.size());
         }
         if (fromTYpe == 10) {

@@ -121,7 +121,7 @@ public class GroupCreateActivity extends XXXBaseActivity{
         viewGroupSidebar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             public void onTouchingLetterChanged(String s) {
                 // -1 means no row has that initial, so the list is left where it is.
-                int position = adapter.getPositionForSection(s.charAt(0));
+                int position = adapter == null ? -1 : adapter.getPositionForSection(s.charAt(0));
                 if (position != -1){
                     lvContent.setSelection(position);
                 }
@@ -218,11 +218,13 @@ public class GroupCreateActivity extends XXXBaseActivity{
 
                                 @Override
                                 public void onFailed(int code) {
+                                    UIUtil.dismissDlg();
                                     ToastUtils.showToast(GroupCreateActivity.this, R.string.create_team_failed);
                                 }
 
                                 @Override
                                 public void onException(Throwable exception) {
+                                    UIUtil.dismissDlg();
                                     ToastUtils.showToast(GroupCreateActivity.this, R.string.create_team_exception);
                                 }
                             });
@@ -295,8 +297,9 @@ public class GroupCreateActivity extends XXXBaseActivity{
             sortModel.setName((datalist.get(i).getNickName()!=null)?datalist.get(i).getNickName():datalist.get(i).getName());
             String pinyin = characterParser.getSelling((datalist.get(i).getNickName()!=null)?datalist.get(i).getNickName():datalist.get(i).getName());
             // The first pinyin letter, upper-cased, becomes the section key: "zhang" gives "Z",
-            // while a name whose pinyin starts with a digit or other symbol falls under "#".
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            // while a name whose pinyin starts with a digit or other symbol, or an empty name, falls
+            // under "#".
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());
             } else {
@@ -314,6 +317,10 @@ public class GroupCreateActivity extends XXXBaseActivity{
      * e.g. "zh" matches a name whose pinyin is "zhangsan".
      */
     private void filterData(String filterStr) {
+        // With no activated users there is no list to filter.
+        if (adapter == null) {
+            return;
+        }
         List<SortModel> filterDateList = new ArrayList<SortModel>();
 
         if (TextUtils.isEmpty(filterStr)) {

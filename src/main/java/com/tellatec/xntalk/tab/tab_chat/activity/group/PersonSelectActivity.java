@@ -186,7 +186,9 @@ public class PersonSelectActivity extends XXXBaseActivity implements Handler.Cal
                     sourceDataList.get(i).setIsCheck(isCheckAll);
                     personList.get(i).setCheck(isCheckAll);
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
         viewGroupSidebar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
@@ -194,7 +196,7 @@ public class PersonSelectActivity extends XXXBaseActivity implements Handler.Cal
             @Override
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
-                int position = adapter.getPositionForSection(s.charAt(0));
+                int position = adapter == null ? -1 : adapter.getPositionForSection(s.charAt(0));
                 // -1 means no row starts with this letter, so the list is not moved.
                 if (position != -1) {
                     friendLv.setSelection(position);
@@ -216,9 +218,9 @@ public class PersonSelectActivity extends XXXBaseActivity implements Handler.Cal
             sortModel.setAvatar(personList.get(i).getAvatar());
             // 汉字转换成拼音
             String pinyin = characterParser.getSelling(personList.get(i).getName());
-            // Takes the first letter of the pinyin, so the pinyin must be non-empty. For example,
-            // "zhang" gives "Z".
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            // Takes the first letter of the pinyin; an empty name gives "#". For example, "zhang"
+            // gives "Z".
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {

@@ -185,6 +185,7 @@ public class QRCodeScanActivity extends XXXBaseActivity {
         boolean isMyFriend = NIMClient.getService(FriendService.class).isMyFriend(notNullResult);
         if (isMyFriend) {
             ToastUtils.showToast(QRCodeScanActivity.this, R.string.repeat_add_friend);
+            qrCodeSupport.startAuto(1000);
         } else {
             VerifyType verifyType = VerifyType.VERIFY_REQUEST;
             Union union = UnionTask.getInstance().get();
@@ -223,10 +224,13 @@ public class QRCodeScanActivity extends XXXBaseActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NetworkUtil.isNetAvailable(GlobalContext.getInstance())) {
+                // Text that is no number is no login id, so the scan login fails.
+                if (!notNullResult.matches("\\d+")) {
+                    ToastUtils.showToast(QRCodeScanActivity.this, R.string.login_failed);
+                } else if (NetworkUtil.isNetAvailable(GlobalContext.getInstance())) {
                     ScanLoginUpdateRequest scanLoginUpdateRequest = new ScanLoginUpdateRequest();
-                    // notNullResult must be a decimal long string for Long.valueOf. The union id
-                    // falls back to 0 when none is stored.
+                    // notNullResult is a decimal number here. The union id falls back to 0 when
+                    // none is stored.
                     scanLoginUpdateRequest.setId(Long.valueOf(notNullResult));
                     scanLoginUpdateRequest.setUnionId(SharedPreferenceUtils.getValue(appContext, "unionId", 0L));
                     appService.updateScanLogin(scanLoginUpdateRequest, new ActionCallbackListener<ScanLoginUpdateResponse>() {

@@ -159,7 +159,8 @@ public class SearchForChatActivity extends XXXBaseActivity {
                 // than P2P and Team do nothing on click.
                 if(recentContacts.get(position).getSessionType()== SessionTypeEnum.P2P){
                     NimUserInfo info=NIMClient.getService(UserService.class).getUserInfo(recentContacts.get(position).getContactId());
-                    SessionHelper.startP2PSession(appContext,info.getAccount(),info.getName());
+                    // A user not in the local cache opens by account; the chat names it.
+                    SessionHelper.startP2PSession(appContext,recentContacts.get(position).getContactId(),info == null ? null : info.getName());
                 }else if(recentContacts.get(position).getSessionType()==SessionTypeEnum.Team){
                     com.netease.nimlib.sdk.team.model.Team team= TeamDataCache.getInstance().getTeamById(recentContacts.get(position).getContactId());
                     SessionHelper.startTeamSession(appContext,team.getId(),team.getName());
@@ -261,6 +262,11 @@ public class SearchForChatActivity extends XXXBaseActivity {
                         .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                             @Override
                             public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                                // A reply for an earlier keyword is dropped: the lists now hold
+                                // the hits of the keyword in the box.
+                                if (!s.trim().equals(key)) {
+                                    return;
+                                }
                                 index[0]++;
                                 if(result!=null&&result.size()>0){
                                     int resultNum=0;

@@ -190,6 +190,10 @@ public class SendGroupMsgActivity extends XXXBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A player still playing is left to its progress thread, which reads it until it stops.
+        if (mMediaPlayer != null && !mPlayState) {
+            mMediaPlayer.release();
+        }
     }
 
     @Override
@@ -360,11 +364,12 @@ public class SendGroupMsgActivity extends XXXBaseActivity {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            // A hold of about 2 s or less is discarded. The state returns to NO
-                            // and the counters are zeroed, but mRecordPath keeps the short file's
-                            // path.
+                            // A hold of about 2 s or less is discarded. The state returns to NO,
+                            // the counters are zeroed and the short file is deleted with its path.
                             if (mRecord_Time <= MIN_TIME && MIN_TIME != 0) {
                                 Toast.makeText(mContext, "录音时间过短", Toast.LENGTH_SHORT).show();
+                                new File(mRecordPath).delete();
+                                mRecordPath = "";
                                 mRecord_State = RECORD_NO;
                                 mRecord_Time = 0.0f;
                                 voiceDisplayVoiceTime.setText("0″");
@@ -392,9 +397,12 @@ public class SendGroupMsgActivity extends XXXBaseActivity {
         voiceDisplayVoiceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each playback creates a new MediaPlayer. mPlayState tells whether a tap starts
-                // playback or resets it.
+                // Each playback creates a new MediaPlayer and releases the stopped one before it.
+                // mPlayState tells whether a tap starts playback or resets it.
                 if (!mPlayState) {//没有播放任务，开始播放
+                    if (mMediaPlayer != null) {
+                        mMediaPlayer.release();
+                    }
                     mMediaPlayer = new MediaPlayer();
                     try {
                         mMediaPlayer.setDataSource(mRecordPath);

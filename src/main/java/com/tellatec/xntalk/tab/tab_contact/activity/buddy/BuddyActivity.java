@@ -279,9 +279,8 @@ public class BuddyActivity extends XXXBaseActivity
             //汉字转换成拼音
             String pinyin = characterParser.getSelling(name);
             // This takes the first pinyin letter, e.g. "zhangsan" gives "Z". Anything outside A–Z,
-            // such as a leading digit, is grouped under "#". The pinyin must be non-empty, or
-            // substring throws.
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            // such as a leading digit or an empty name, is grouped under "#".
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]"))

@@ -89,7 +89,11 @@ public class ContactTabTest extends AppTestBase {
         ListView users = (ListView) search.findViewById(R.id.lv_user);
         users.getChildAt(users.getCount() - 1).findViewById(R.id.iv_do_phone).performClick();
         assertEquals("tel:13700007724", shadowOf(GlobalContext.getInstance()).getNextStartedActivity().getDataString());
+        View reused = users.getAdapter().getView(0, users.getChildAt(0), users); // a search row shown again with the field empty
+        assertEquals(View.GONE, reused.findViewById(R.id.iv_do_phone).getVisibility());
         type(search, R.id.view_search, "不存在的人");
+        layOut(search);
+        assertEquals(0, users.getChildCount()); // the old rows are gone before the answer comes, so none can be tapped
         await(() -> search.findViewById(R.id.rl_chat_empty).getVisibility() == View.VISIBLE);
     }
 

@@ -118,6 +118,9 @@ public class EmployeeAdapter extends BaseAdapter
 				}
 			} else {
 				viewHolder.tvSearchUnionName.setText(name);
+				// A row reused from a search keeps no buttons of another employee.
+				viewHolder.iv_do_message.setVisibility(View.GONE);
+				viewHolder.iv_do_phone.setVisibility(View.GONE);
 			}
 
 			// Only a positive unionId is looked up in NIM. Other rows go straight to the

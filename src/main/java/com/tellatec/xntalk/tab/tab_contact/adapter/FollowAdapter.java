@@ -110,6 +110,8 @@ public class FollowAdapter extends BaseAdapter
 			else
 			{
 				viewHolder.tvSearchUnionName.setText(name);
+				// A row reused from a search keeps no button of another account.
+				viewHolder.iv_do_message.setVisibility(View.GONE);
 			}
 
 			//加载用户头像

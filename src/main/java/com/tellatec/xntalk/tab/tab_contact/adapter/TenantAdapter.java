@@ -102,6 +102,8 @@ public class TenantAdapter extends BaseAdapter {
             }
         } else {
             holder.tvGroupName.setText(name);
+            // A row reused from a search keeps no button of another tenant.
+            holder.iv_do_phone.setVisibility(View.GONE);
         }
 
         // Every tenant row uses the same fixed icon.

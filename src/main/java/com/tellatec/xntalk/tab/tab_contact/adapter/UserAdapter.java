@@ -114,6 +114,9 @@ public class UserAdapter extends BaseAdapter {
                 }
             } else {
                 viewHolder.tvSearchUnionName.setText(name);
+                // A row reused from a search keeps no buttons of another user.
+                viewHolder.iv_do_message.setVisibility(View.GONE);
+                viewHolder.iv_do_phone.setVisibility(View.GONE);
             }
 
             // The NIM profile is looked up by the union id as a string. A non-empty avatar URL

@@ -351,6 +351,7 @@ public class PositionActivity extends XXXBaseActivity {
                 }
             });
         } else {
+            UIUtil.dismissDlg();
             ToastUtils.showToast(this, R.string.network_is_not_available);
         }
 

@@ -248,11 +248,22 @@ public class SearchActivity extends XXXBaseActivity {
                 followList.clear();
                 teamList.clear();
                 groupList.clear();
+                // The adapters hold these lists, so they are told at once that the rows are gone.
+                if (tenantAdapter != null) tenantAdapter.notifyDataSetChanged();
+                if (userAdapter != null) userAdapter.notifyDataSetChanged();
+                if (employeeAdapter != null) employeeAdapter.notifyDataSetChanged();
+                if (followAdapter != null) followAdapter.notifyDataSetChanged();
+                if (groupAdapter != null) groupAdapter.notifyDataSetChanged();
                 GlobalSearchRequest globalSearchRequest = new GlobalSearchRequest();
                 globalSearchRequest.setKeyword(filterStr);
                 appService.searchGlobal(globalSearchRequest, new ActionCallbackListener<GlobalSearchResponse>() {
                     @Override
                     public void onSuccess(GlobalSearchResponse response) {
+                        // An answer for an earlier text is dropped; the answer for the text in
+                        // the field is on its way.
+                        if (!filterStr.trim().equals(key)) {
+                            return;
+                        }
                         UIUtil.dismissDlg();
                         if (response.getTenantList() != null && response.getTenantList().size() > 0) {
                             // The field is replaced with the response's own list, and the adapter

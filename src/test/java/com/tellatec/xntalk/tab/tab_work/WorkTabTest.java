@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.tellatec.xntalk.AppTestBase;
 import com.tellatec.xntalk.R;
+import com.tellatec.xntalk.app.GlobalContext;
 import com.tellatec.xntalk.common.activity.main.MainActivity;
 import com.tellatec.xntalk.tab.tab_work.activity.common.CommonWebViewActivity;
 import com.tellatec.xntalk.tab.tab_work.activity.taskcenter.ApprovalPendingTaskActivity;
@@ -94,6 +95,10 @@ public class WorkTabTest extends AppTestBase {
         TaskLisView finished = (TaskLisView) ((android.widget.FrameLayout) tasks.findViewById(R.id.fl_tab_content)).getChildAt(1);
         ListView done = (ListView) finished.findViewById(R.id.task_listview);
         await(() -> done.getAdapter().getCount() == 2);
+        int leave = ((TextView) done.getAdapter().getView(0, null, done).findViewById(R.id.title_tv)).getText().toString().contains("请假") ? 0 : 1;
+        View row = done.getAdapter().getView(1 - leave, null, done);
+        done.getAdapter().getView(leave, row, done); // a leave step drawn into a row that showed another kind
+        assertEquals(R.mipmap.icon_flow_type_leave, shadowOf(((android.widget.ImageView) row.findViewById(R.id.flow_icon_iv)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -119,6 +124,10 @@ public class WorkTabTest extends AppTestBase {
         await(() -> others.getAdapter() != null && others.getAdapter().getCount() == 2);
         others.getAdapter().getView(0, null, others).findViewById(R.id.bt_application_isOpen).performClick();
         await(() -> server.store().homeApps("1001:2001").size() == 3);
+        GlobalContext.getInstance().getSharedPreferences(GlobalContext.SERVER_PREFS, 0).edit().putString("api_server_url", "http://127.0.0.1:1/").commit();
+        others.getAdapter().getView(0, null, others).findViewById(R.id.bt_application_isOpen).performClick();
+        await(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, others.getAdapter().getCount()); // the server kept it out of home, so it stays here
     }
 
     @Test
@@ -183,6 +192,9 @@ public class WorkTabTest extends AppTestBase {
         await(() -> files.getAdapter().getCount() == 2);
         assertEquals("按时间排序", ((TextView) folder.findViewById(R.id.yun_file_sort)).getText().toString());
 
+        click(folder, R.id.ib_fctitlebar_fist);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss(); // Back closes the type popup
+        assertEquals(1f, folder.getWindow().getAttributes().alpha, 0f);
         click(folder, R.id.ib_fctitlebar_fist);
         GridView types = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.yun_file_type_grid);
         shadowOf(types).performItemClick(2);

@@ -178,12 +178,16 @@ public class MicroApplicationManagerActivity extends XXXBaseActivity implements 
 
     /**
      * If url equals the cancel-add string, position indexes the common list; otherwise it indexes
-     * the other list. The lists are changed before the request is sent, and onFailure only shows a
-     * toast.
+     * the other list. The lists are changed before the request is sent, and onFailure puts them
+     * back as they were.
      */
     @Override
     public void onButtonClick(View view, View v, int position, String url) {
         if (NetworkUtil.isNetAvailable(GlobalContext.getInstance())) {
+            // What the lists held before this change, for a failed update.
+            final List<Long> oldIds = new ArrayList<>(applicationId);
+            final List<ApplicationInstallBean> oldCommon = new ArrayList<>(commonApplicationInstallBeanList);
+            final List<ApplicationInstallBean> oldOther = new ArrayList<>(otherApplicationInstallBeanList);
             //点击添加或者取消添加照成的数据转移
             if (appContext.getString(R.string.cancle_add_index).equals(url)) {
                 applicationId.remove(commonApplicationInstallBeanList.get(position).getApplicationId());
@@ -233,6 +237,19 @@ public class MicroApplicationManagerActivity extends XXXBaseActivity implements 
 
                         @Override
                         public void onFailure(String errorCode, String message) {
+                            // The server keeps the old lists, so the screen goes back to them.
+                            applicationId.clear();
+                            applicationId.addAll(oldIds);
+                            commonApplicationInstallBeanList.clear();
+                            commonApplicationInstallBeanList.addAll(oldCommon);
+                            otherApplicationInstallBeanList.clear();
+                            otherApplicationInstallBeanList.addAll(oldOther);
+                            if (commonAdapter != null) {
+                                commonAdapter.notifyDataSetChanged();
+                            }
+                            if (otherAdapter != null) {
+                                otherAdapter.notifyDataSetChanged();
+                            }
                             ToastUtils.showToast(MicroApplicationManagerActivity.this, "操作失败");
                         }
                     });

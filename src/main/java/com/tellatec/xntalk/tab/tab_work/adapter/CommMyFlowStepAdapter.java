@@ -80,12 +80,14 @@ public class CommMyFlowStepAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // Rows are recycled, so anything not written on this pass keeps the value from the row the
-        // view showed before. That covers the icon, the time, and the status when it matches none
-        // of the four cases below.
+        // view showed before. That covers the icon of a step with no category, the time, and the
+        // status when it matches none of the four cases below.
         if (mList != null && mList.size() > 0) {
             FlowStep flow = mList.get(position);
             if (flow.getCategoryType() != null && !flow.getCategoryType().contains("请假")) {
                 holder.flow_icon_iv.setImageResource(R.mipmap.icon_flow_type_document);
+            } else if (flow.getCategoryType() != null) {
+                holder.flow_icon_iv.setImageResource(R.mipmap.icon_flow_type_leave);
             }
             holder.title_tv.setText(flow.getCategoryType());
             if (flow.getBeginTime() != null) {

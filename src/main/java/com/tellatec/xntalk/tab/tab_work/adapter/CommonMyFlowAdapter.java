@@ -20,15 +20,12 @@ import java.util.List;
  * title, the submit time and the overall status.
  */
 public class CommonMyFlowAdapter extends BaseAdapter {
-    /**
-     * This field is static, so every instance shares one list, and constructing a new adapter
-     * swaps the list for all existing ones too.
-     */
-    static List<Flow> mList;
+    /** The list this adapter shows, its caller's own. */
+    List<Flow> mList;
     Context context;
 
     public CommonMyFlowAdapter(List<Flow> mList, Context context) {
-        CommonMyFlowAdapter.mList = mList;
+        this.mList = mList;
         this.context = context;
     }
 

@@ -150,6 +150,10 @@ public class ApplicationFragment extends XXXBaseFragment implements MicroApplica
         // the tab would duplicate the apps.
         if (mApplicationList != null && mApplicationList.size() > 0) {
             mApplicationList.clear();
+            // The grid shows this list, so it drops the old cells at once.
+            if (dragAdapter != null) {
+                dragAdapter.notifyDataSetChanged();
+            }
         }
 
         if (applicationId != null && applicationId.size() > 0) {
@@ -197,7 +201,7 @@ public class ApplicationFragment extends XXXBaseFragment implements MicroApplica
                     @Override
                     public void onFailure(String errorEvent, String message) {
                         UIUtil.dismissDlg();
-                        ToastUtils.showToast(getActivity(), message);
+                        ToastUtils.showToast(GlobalContext.getInstance(), message);
                     }
                 });
             }else {
@@ -455,7 +459,7 @@ public class ApplicationFragment extends XXXBaseFragment implements MicroApplica
                     @Override
                     public void onFailure(String errorEvent, String message) {
                         UIUtil.dismissDlg();
-                        ToastUtils.showToast(getActivity(), message);
+                        ToastUtils.showToast(GlobalContext.getInstance(), message);
                     }
                 });
             }
@@ -467,6 +471,10 @@ public class ApplicationFragment extends XXXBaseFragment implements MicroApplica
      * gets the ids in the same order as the apps.
      */
     private void updateView(UserApplicationSearchResponse data) {
+        // The tab's views are gone when the answer comes after they were destroyed.
+        if (gvApplications == null) {
+            return;
+        }
 
         for (int i = 0; i < data.getResult().size(); i++) {
             // Each result is serialised with toString and parsed back into the bean.

@@ -67,6 +67,7 @@ public class TaskLisView extends LinearLayout {
 
     public TaskLisView(Context context) {
         super(context);
+        this.context = (Activity) context;
         init();
 
     }
@@ -158,6 +159,10 @@ public class TaskLisView extends LinearLayout {
             @Override
             public void onFailure(String errorCode, String message) {
                 UIUtil.dismissDlg();
+                // A page that did not come is asked for again by the next pull-up.
+                if (pageNumber > 1) {
+                    pageNumber -= 1;
+                }
                 ToastUtils.showToast(GlobalContext.getInstance(), message);
             }
         });
@@ -195,6 +200,10 @@ public class TaskLisView extends LinearLayout {
             @Override
             public void onFailure(String errorCode, String message) {
                 UIUtil.dismissDlg();
+                // A page that did not come is asked for again by the next pull-up.
+                if (pageNumber > 1) {
+                    pageNumber -= 1;
+                }
                 ToastUtils.showToast(GlobalContext.getInstance(), message);
             }
         });
@@ -248,6 +257,7 @@ public class TaskLisView extends LinearLayout {
                     UIUtil.showWaitDialog(context);
                     getData(index, keyWord);
                 } else {
+                    pageNumber -= 1;
                     ToastUtils.showToast(context, R.string.network_is_not_available);
                 }
                 // Loading is marked finished immediately; the rows arrive later through onSuccess.

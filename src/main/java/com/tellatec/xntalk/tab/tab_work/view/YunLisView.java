@@ -59,6 +59,7 @@ public class YunLisView extends LinearLayout {
 
     public YunLisView(Context context) {
         super(context);
+        this.context = (Activity) context;
         init();
     }
 

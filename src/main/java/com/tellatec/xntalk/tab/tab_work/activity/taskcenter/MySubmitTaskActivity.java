@@ -147,9 +147,15 @@ public class MySubmitTaskActivity extends XXXBaseActivity {
         request.setKeyword(key);
         request.setPageSize(pageSize);
         request.setPageNumber(pageNumber);
+        final String askedKey = key;
+        final int askedPage = pageNumber;
         appService.findMyCreated(request, new ActionCallbackListener<MyCreatedTaskFindResponse>() {
             @Override
             public void onSuccess(MyCreatedTaskFindResponse data) {
+                // An answer for an earlier text or page is dropped, as the list was emptied since.
+                if (!askedKey.equals(key) || askedPage != pageNumber) {
+                    return;
+                }
                 totalCount = data.getTotalCount();
                 // This is the ceiling of totalCount / pageSize. With pageSize 10, 25 items give 3
                 // pages, 20 items give 2, and 0 items give 0.
@@ -177,6 +183,10 @@ public class MySubmitTaskActivity extends XXXBaseActivity {
             @Override
             public void onFailure(String errorCode, String message) {
                 UIUtil.dismissDlg();
+                // A page that did not come is asked for again by the next pull-up.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 ToastUtils.showToast(MySubmitTaskActivity.this,message);
             }
         });
@@ -229,6 +239,7 @@ public class MySubmitTaskActivity extends XXXBaseActivity {
                     getData();
 
                 }else{
+                    pageNumber--;
                     ToastUtils.showToast(MySubmitTaskActivity.this,R.string.network_is_not_available);
 
                 }

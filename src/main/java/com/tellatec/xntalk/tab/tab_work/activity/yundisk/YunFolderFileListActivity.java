@@ -522,6 +522,16 @@ public class YunFolderFileListActivity extends XXXBaseActivity implements View.O
         final PopupWindow window = new PopupWindow(contentView,WindowManager.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setFocusable(true);
         window.setOutsideTouchable(true);
+        // Back or a touch outside closes the popup without the click handlers below, so its
+        // closing restores full opacity too.
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WindowManager.LayoutParams lp = getWindow().getAttributes();
+                lp.alpha = 1f;
+                getWindow().setAttributes(lp);
+            }
+        });
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Dims the screen behind the popup to 60% opacity. The item and content-view click

@@ -66,6 +66,10 @@ public class ContactTabTest extends AppTestBase {
 
         start(OrganizationFragmentActivity.class, new Intent().putExtra("tenantId", 9999L).putExtra("tenantName", "空公司"));
         await(() -> "暂无数据".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        shadowOf((android.net.ConnectivityManager) GlobalContext.getInstance().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        start(PositionActivity.class, person.getIntent());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // offline: the toast, and no wait dialog left up
     }
 
     @Test

@@ -288,6 +288,7 @@ public class SendGroupMsgActivity extends XXXBaseActivity {
                 if (file.exists()) {//文件存在，则删除
                     file.delete();
                 }
+                mRecordPath = "";
                 voiceDisplayVoiceLayout.setVisibility(View.GONE);
                 updateVideoArea(false);
                 // Re-enables the record button that updateVideoArea(true) disabled.

@@ -94,17 +94,16 @@ public class WebPageAndBackgroundTest extends AppTestBase {
         signInAs("13800000001");
         CommonWebViewActivity page = page();
         page.new Bridge().getTenant();
-        CommonPersonSelectorActivity first = next(CommonPersonSelectorActivity.class);
-        await(() -> ((ListView) first.findViewById(R.id.lv_organization)).getAdapter() != null);
+        CommonPersonSelectorActivity picker = next(CommonPersonSelectorActivity.class);
+        await(() -> ((ListView) picker.findViewById(R.id.lv_organization)).getAdapter() != null);
         org.robolectric.android.controller.ActivityController<CommonPersonSelectorActivity> turned =
-                org.robolectric.Robolectric.buildActivity(CommonPersonSelectorActivity.class, first.getIntent()).setup();
+                org.robolectric.Robolectric.buildActivity(CommonPersonSelectorActivity.class, picker.getIntent()).setup();
         shadowOf((ListView) turned.get().findViewById(R.id.lv_organization)).performItemClick(0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         turned.recreate(); // e.g. a rotation while a branch is open: that branch stays on top
         android.support.v4.app.FragmentManager fragments = turned.get().getSupportFragmentManager();
         assertTrue(fragments.findFragmentById(R.id.ll_fragment_content) instanceof com.tellatec.xntalk.support.widget.choosetenantperson.CommonPersonOrganizationChildSelectFragment);
         assertEquals(1, fragments.getBackStackEntryCount());
-        CommonPersonSelectorActivity picker = first;
         await(() -> picker.findViewById(R.id.lv_none) != null && ((ListView) picker.findViewById(R.id.lv_none)).getAdapter() != null);
         shadowOf((ListView) picker.findViewById(R.id.lv_none)).performItemClick(0);
         assertTrue(lastScript(page).contains("孙七"));

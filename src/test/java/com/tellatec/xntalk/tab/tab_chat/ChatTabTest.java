@@ -86,10 +86,15 @@ public class ChatTabTest extends AppTestBase {
         await(() -> "查无此数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static void scan(QRCodeScanActivity scanner, String text) throws Exception {
+    /** The scanner's camera side, which hands it decoded texts. */
+    private static QRCodeSupport camera(QRCodeScanActivity scanner) throws Exception {
         Field field = QRCodeScanActivity.class.getDeclaredField("qrCodeSupport");
         field.setAccessible(true);
-        ((QRCodeSupport) field.get(scanner)).onScanResult(text);
+        return (QRCodeSupport) field.get(scanner);
+    }
+
+    private static void scan(QRCodeScanActivity scanner, String text) throws Exception {
+        camera(scanner).onScanResult(text);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -107,9 +112,7 @@ public class ChatTabTest extends AppTestBase {
         scanner = start(QRCodeScanActivity.class, new Intent());
         scan(scanner, "xn_union_qrcode_1003");
         assertEquals("对方已是你的好友", ShadowToast.getTextOfLatestToast());
-        Field field = QRCodeScanActivity.class.getDeclaredField("qrCodeSupport");
-        field.setAccessible(true);
-        ((QRCodeSupport) field.get(scanner)).onScanResult("你好"); // still scanning; plain text is no login id
+        camera(scanner).onScanResult("你好"); // still scanning; plain text is no login id
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView().performClick();
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
     }

@@ -110,9 +110,9 @@ public class CommonPersonSelectorActivity extends XXXBaseFragmentActivity implem
         bundle.putLong("tenantId",this.getIntent().getLongExtra("tenantId",0l));
         bundle.putString("tenantName",this.getIntent().getStringExtra("tenantName"));
 
-        CommonPersonOrganizationSelectFragment contactFragment = new CommonPersonOrganizationSelectFragment(bundle);
         // After a recreation the manager has restored the fragments and their back stack itself.
         if (savedInstanceState == null) {
+            CommonPersonOrganizationSelectFragment contactFragment = new CommonPersonOrganizationSelectFragment(bundle);
             transaction.replace(R.id.ll_fragment_content, contactFragment);
         }
         transaction.commit();

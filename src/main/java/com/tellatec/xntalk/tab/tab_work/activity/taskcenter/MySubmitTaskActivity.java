@@ -184,7 +184,7 @@ public class MySubmitTaskActivity extends XXXBaseActivity {
             public void onFailure(String errorCode, String message) {
                 UIUtil.dismissDlg();
                 // A page that did not come is asked for again by the next pull-up.
-                if (pageNumber > 1) {
+                if (askedPage == pageNumber && pageNumber > 1) {
                     pageNumber--;
                 }
                 ToastUtils.showToast(MySubmitTaskActivity.this,message);

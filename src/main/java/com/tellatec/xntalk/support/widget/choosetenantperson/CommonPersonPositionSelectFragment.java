@@ -16,12 +16,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSON;
 import com.tellatec.api.domain.xntalk.Branch;
 import com.tellatec.api.domain.xntalk.Person;
 import com.tellatec.api.domain.xntalk.Position;
 import com.tellatec.api.request.xntalk.BranchQueryRequest;
 import com.tellatec.api.response.xntalk.BranchQueryResponse;
-import com.tellatec.fastjson.JSON;
 import com.tellatec.framework.android.util.ToastUtils;
 import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.app.GlobalContext;

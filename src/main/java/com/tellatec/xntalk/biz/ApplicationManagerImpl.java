@@ -63,8 +63,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
                 // The id stored under "identityId" is read on the background thread for each call,
                 // so a change saved between calls is used by the next request. When nothing is
                 // stored, 0 is sent.
-                ApplicationGetAllListByUserIdResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             // AsyncTask runs this on the main thread only if the task was not cancelled. After the
@@ -132,8 +131,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
         final AsyncTask<String, Void, UserApplicationSearchResponse> task = new AsyncTask<String, Void, UserApplicationSearchResponse>() {
             @Override
             protected UserApplicationSearchResponse doInBackground(String... params) {
-                UserApplicationSearchResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -191,8 +189,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
             protected UserApplicationUpdateResponse doInBackground(String... params) {
                 // The request goes out with whatever "identityId" is stored when the background
                 // work starts, or 0 if none is stored.
-                UserApplicationUpdateResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -244,8 +241,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
         final AsyncTask<String, Void, MyCreatedTaskFindResponse> task = new AsyncTask<String, Void, MyCreatedTaskFindResponse>() {
             @Override
             protected MyCreatedTaskFindResponse doInBackground(String... params) {
-                MyCreatedTaskFindResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -295,8 +291,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
         final AsyncTask<String, Void, MyToDoTaskFindResponse> task = new AsyncTask<String, Void, MyToDoTaskFindResponse>() {
             @Override
             protected MyToDoTaskFindResponse doInBackground(String... params) {
-                MyToDoTaskFindResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -346,8 +341,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
         final AsyncTask<String, Void, MyFinishedTaskFindResponse> task = new AsyncTask<String, Void, MyFinishedTaskFindResponse>() {
             @Override
             protected MyFinishedTaskFindResponse doInBackground(String... params) {
-                MyFinishedTaskFindResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -397,8 +391,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
         final AsyncTask<String, Void, FlowStepGetResponse> task = new AsyncTask<String, Void, FlowStepGetResponse>() {
             @Override
             protected FlowStepGetResponse doInBackground(String... params) {
-                FlowStepGetResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -448,8 +441,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
         final AsyncTask<String, Void, FlowFormGetResponse> task = new AsyncTask<String, Void, FlowFormGetResponse>() {
             @Override
             protected FlowFormGetResponse doInBackground(String... params) {
-                FlowFormGetResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -499,8 +491,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
         final AsyncTask<String, Void, FlowGetResponse> task = new AsyncTask<String, Void, FlowGetResponse>() {
             @Override
             protected FlowGetResponse doInBackground(String... params) {
-                FlowGetResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -552,8 +543,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
         final AsyncTask<String, Void, FlowStepApproveResponse> task = new AsyncTask<String, Void, FlowStepApproveResponse>() {
             @Override
             protected FlowStepApproveResponse doInBackground(String... params) {
-                FlowStepApproveResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -603,8 +593,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
         final AsyncTask<String, Void, FlowStepRejectResponse> task = new AsyncTask<String, Void, FlowStepRejectResponse>() {
             @Override
             protected FlowStepRejectResponse doInBackground(String... params) {
-                FlowStepRejectResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -654,8 +643,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
         final AsyncTask<String, Void, FlowStepTransferResponse> task = new AsyncTask<String, Void, FlowStepTransferResponse>() {
             @Override
             protected FlowStepTransferResponse doInBackground(String... params) {
-                FlowStepTransferResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -705,8 +693,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
         final AsyncTask<String, Void, FlowStepFindResponse> task = new AsyncTask<String, Void, FlowStepFindResponse>() {
             @Override
             protected FlowStepFindResponse doInBackground(String... params) {
-                FlowStepFindResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -757,8 +744,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
         final AsyncTask<String, Void, CommentRecordCreateResponse> task = new AsyncTask<String, Void, CommentRecordCreateResponse>() {
             @Override
             protected CommentRecordCreateResponse doInBackground(String... params) {
-                CommentRecordCreateResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -808,8 +794,7 @@ public class ApplicationManagerImpl implements ApplicationManager {
         final AsyncTask<String, Void, FlowStepAndCommentRecordGetResponse> task = new AsyncTask<String, Void, FlowStepAndCommentRecordGetResponse>() {
             @Override
             protected FlowStepAndCommentRecordGetResponse doInBackground(String... params) {
-                FlowStepAndCommentRecordGetResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override

@@ -56,18 +56,18 @@ public class BaseManagerImpl<Req extends XiniuRequest<Resp>, Resp extends XiniuR
 
             @Override
             protected Resp doInBackground(String... params) {
-                XiniuResponse resp;
+                Resp resp;
                 try {
                     // The identity id is read from shared preferences and is 0 when none is
                     // stored.
-                    resp = ApiManager.client.execute(request, (Long)SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId",(long)0));
+                    resp = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any exception becomes a null response, which onPostExecute reports as
                     // "操作失败".
                     resp = null;
                 }
-                return (Resp) resp;
+                return resp;
             }
 
             @Override

@@ -41,8 +41,7 @@ public class ChatManagerImpl implements ChatManager {
             protected MessageBatchSendResponse doInBackground(String... params) {
                 // No identity id is passed here, and exceptions are not caught inside
                 // doInBackground.
-                MessageBatchSendResponse response = ApiManager.client.execute(request);
-                return response;
+                return ApiManager.client.execute(request);
             }
 
             @Override
@@ -104,8 +103,7 @@ public class ChatManagerImpl implements ChatManager {
         final AsyncTask<String, Void, NimServerUploadResponse> task = new AsyncTask<String, Void, NimServerUploadResponse>() {
             @Override
             protected NimServerUploadResponse doInBackground(String... params) {
-                NimServerUploadResponse response = ApiManager.client.execute(request);
-                return response;
+                return ApiManager.client.execute(request);
             }
 
             @Override
@@ -164,8 +162,7 @@ public class ChatManagerImpl implements ChatManager {
         final AsyncTask<String, Void, MessageBatchAttachSendResponse> task = new AsyncTask<String, Void, MessageBatchAttachSendResponse>() {
             @Override
             protected MessageBatchAttachSendResponse doInBackground(String... params) {
-                MessageBatchAttachSendResponse response = ApiManager.client.execute(request);
-                return response;
+                return ApiManager.client.execute(request);
             }
 
             @Override
@@ -219,8 +216,7 @@ public class ChatManagerImpl implements ChatManager {
             protected PersonFindByBranchResponse doInBackground(String... params) {
                 // The identity id is cast to Long, so the stored value must be a long. The default
                 // is also a long.
-                PersonFindByBranchResponse response = ApiManager.client.execute(request, (Long)SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId",(long)0));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -273,8 +269,7 @@ public class ChatManagerImpl implements ChatManager {
         final AsyncTask<String, Void, GroupCreateResponse> task = new AsyncTask<String, Void, GroupCreateResponse>() {
             @Override
             protected GroupCreateResponse doInBackground(String... params) {
-                GroupCreateResponse response = ApiManager.client.execute(request, (Long)SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId",(long)0));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override

@@ -53,8 +53,7 @@ public class ContactManagerImpl implements ContactManager{
             protected FollowCreateResponse doInBackground(String... params) {
                 // The stored "identityId" goes with the request. When it has never been saved, 0L
                 // is sent instead.
-                FollowCreateResponse response= ApiManager.client.execute(request,SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId",0l));
-                return response;
+                return ApiManager.client.execute(request,SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId",0l));
             }
 
             @Override
@@ -120,8 +119,7 @@ public class ContactManagerImpl implements ContactManager{
 
             @Override
             protected FollowDeleteResponse doInBackground(String... params) {
-                FollowDeleteResponse response= ApiManager.client.execute(request,SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId",0l));
-                return response;
+                return ApiManager.client.execute(request,SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId",0l));
             }
 
             @Override
@@ -173,8 +171,7 @@ public class ContactManagerImpl implements ContactManager{
 
             @Override
             protected UnionGetResponse doInBackground(String... params) {
-                UnionGetResponse response= ApiManager.client.execute(request);
-                return response;
+                return ApiManager.client.execute(request);
             }
 
             @Override
@@ -228,8 +225,7 @@ public class ContactManagerImpl implements ContactManager{
 
             @Override
             protected BuddyGetAllListResponse doInBackground(String... params) {
-                BuddyGetAllListResponse response= ApiManager.client.execute(request,SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId",0l));
-                return response;
+                return ApiManager.client.execute(request,SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId",0l));
             }
 
             @Override
@@ -281,8 +277,7 @@ public class ContactManagerImpl implements ContactManager{
 
             @Override
             protected FollowGetAllListResponse doInBackground(String... params) {
-                FollowGetAllListResponse response= ApiManager.client.execute(request,SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId",0l));
-                return response;
+                return ApiManager.client.execute(request,SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId",0l));
             }
 
             @Override
@@ -333,8 +328,7 @@ public class ContactManagerImpl implements ContactManager{
 
             @Override
             protected BranchQueryResponse doInBackground(String... params) {
-                BranchQueryResponse response= ApiManager.client.execute(request,SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId",0l));
-                return response;
+                return ApiManager.client.execute(request,SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId",0l));
             }
 
             @Override
@@ -385,8 +379,7 @@ public class ContactManagerImpl implements ContactManager{
 
             @Override
             protected UserGetResponse doInBackground(String... params) {
-                UserGetResponse response= ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
             }
 
             @Override
@@ -437,8 +430,7 @@ public class ContactManagerImpl implements ContactManager{
 
             @Override
             protected EmployeeDetailGetResponse doInBackground(String... params) {
-                EmployeeDetailGetResponse response= ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
             }
 
             @Override
@@ -490,8 +482,7 @@ public class ContactManagerImpl implements ContactManager{
 
             @Override
             protected GlobalSearchResponse doInBackground(String... params) {
-                GlobalSearchResponse response= ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
             }
 
             @Override

@@ -64,8 +64,7 @@ public class MineManagerImpl implements MineManager {
 			protected UnionGetByAccountResponse doInBackground(String... params) {
 				// This is the only call in this class that does not pass the stored identityId to
 				// execute.
-				UnionGetByAccountResponse response = ApiManager.client.execute(request);
-				return response;
+				return ApiManager.client.execute(request);
 			}
 
 			@Override
@@ -135,8 +134,7 @@ public class MineManagerImpl implements MineManager {
 				// identityId is read from SharedPreferences on the worker thread each time, with
 				// 0L passed as the fallback. A newly saved identityId applies to the next request
 				// sent. Every method below except getUnionByAccount repeats this lookup.
-				EmployeeProfileGetResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-				return response;
+				return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
 			}
 
 			@Override
@@ -185,8 +183,7 @@ public class MineManagerImpl implements MineManager {
 		final AsyncTask<String, Void, FileUploadResponse> task = new AsyncTask<String, Void, FileUploadResponse>() {
 			@Override
 			protected FileUploadResponse doInBackground(String... params) {
-				FileUploadResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-				return response;
+				return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
 			}
 
 			@Override
@@ -234,8 +231,7 @@ public class MineManagerImpl implements MineManager {
 		final AsyncTask<String, Void, UnionUpdateNickNameResponse> task = new AsyncTask<String, Void, UnionUpdateNickNameResponse>() {
 			@Override
 			protected UnionUpdateNickNameResponse doInBackground(String... params) {
-				UnionUpdateNickNameResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-				return response;
+				return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
 			}
 
 			@Override
@@ -284,8 +280,7 @@ public class MineManagerImpl implements MineManager {
 		final AsyncTask<String, Void, UnionUpdateBirthDateResponse> task = new AsyncTask<String, Void, UnionUpdateBirthDateResponse>() {
 			@Override
 			protected UnionUpdateBirthDateResponse doInBackground(String... params) {
-				UnionUpdateBirthDateResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-				return response;
+				return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
 			}
 
 			@Override
@@ -330,8 +325,7 @@ public class MineManagerImpl implements MineManager {
 		final AsyncTask<String, Void, UnionUpdateGenderResponse> task = new AsyncTask<String, Void, UnionUpdateGenderResponse>() {
 			@Override
 			protected UnionUpdateGenderResponse doInBackground(String... params) {
-				UnionUpdateGenderResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-				return response;
+				return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
 			}
 
 			@Override
@@ -376,8 +370,7 @@ public class MineManagerImpl implements MineManager {
 		final AsyncTask<String, Void, UnionUpdateAreaResponse> task = new AsyncTask<String, Void, UnionUpdateAreaResponse>() {
 			@Override
 			protected UnionUpdateAreaResponse doInBackground(String... params) {
-				UnionUpdateAreaResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-				return response;
+				return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
 			}
 
 			@Override
@@ -426,8 +419,7 @@ public class MineManagerImpl implements MineManager {
 		final AsyncTask<String, Void, LoginPasswordChangeResponse> task = new AsyncTask<String, Void, LoginPasswordChangeResponse>() {
 			@Override
 			protected LoginPasswordChangeResponse doInBackground(String... params) {
-				LoginPasswordChangeResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-				return response;
+				return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
 			}
 
 			@Override
@@ -477,8 +469,7 @@ public class MineManagerImpl implements MineManager {
 		final AsyncTask<String, Void, LegalEntityGetByUnionIdResponse> task = new AsyncTask<String, Void, LegalEntityGetByUnionIdResponse>() {
 			@Override
 			protected LegalEntityGetByUnionIdResponse doInBackground(String... params) {
-				LegalEntityGetByUnionIdResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-				return response;
+				return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
 			}
 
 			@Override
@@ -524,8 +515,7 @@ public class MineManagerImpl implements MineManager {
 		final AsyncTask<String, Void, UnionUpdateMobilePhoneResponse> task = new AsyncTask<String, Void, UnionUpdateMobilePhoneResponse>() {
 			@Override
 			protected UnionUpdateMobilePhoneResponse doInBackground(String... params) {
-				UnionUpdateMobilePhoneResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-				return response;
+				return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
 			}
 
 			@Override
@@ -574,8 +564,7 @@ public class MineManagerImpl implements MineManager {
 		final AsyncTask<String, Void, LegalentityFindResponse> task = new AsyncTask<String, Void, LegalentityFindResponse>() {
 			@Override
 			protected LegalentityFindResponse doInBackground(String... params) {
-				LegalentityFindResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-				return response;
+				return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
 			}
 
 			@Override
@@ -625,8 +614,7 @@ public class MineManagerImpl implements MineManager {
 		final AsyncTask<String, Void, LegalentityCreateResponse> task = new AsyncTask<String, Void, LegalentityCreateResponse>() {
 			@Override
 			protected LegalentityCreateResponse doInBackground(String... params) {
-				LegalentityCreateResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-				return response;
+				return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
 			}
 
 			@Override
@@ -677,8 +665,7 @@ public class MineManagerImpl implements MineManager {
 		final AsyncTask<String, Void, LegalEntityGetByUnionIdResponse> task = new AsyncTask<String, Void, LegalEntityGetByUnionIdResponse>() {
 			@Override
 			protected LegalEntityGetByUnionIdResponse doInBackground(String... params) {
-				LegalEntityGetByUnionIdResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-				return response;
+				return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
 			}
 
 			@Override
@@ -727,8 +714,7 @@ public class MineManagerImpl implements MineManager {
 		final AsyncTask<String, Void, LegalentityListImportResponse> task = new AsyncTask<String, Void, LegalentityListImportResponse>() {
 			@Override
 			protected LegalentityListImportResponse doInBackground(String... params) {
-				LegalentityListImportResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-				return response;
+				return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
 			}
 
 			@Override
@@ -779,8 +765,7 @@ public class MineManagerImpl implements MineManager {
 		final AsyncTask<String, Void, LegalentityDeleteResponse> task = new AsyncTask<String, Void, LegalentityDeleteResponse>() {
 			@Override
 			protected LegalentityDeleteResponse doInBackground(String... params) {
-				LegalentityDeleteResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
-				return response;
+				return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
 			}
 
 			@Override

@@ -75,8 +75,7 @@ public class PlatformManagerImpl implements PlatformManager {
             protected TenantGetAllListByUnionIdResponse doInBackground(String... params) {
                 // The identity id is read from shared preferences on every call. When none is
                 // stored, the request goes out with 0.
-                TenantGetAllListByUnionIdResponse response = ApiManager.client.execute(tenantGetAllListByUnionIdRequest, (Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
-                return response;
+                return ApiManager.client.execute(tenantGetAllListByUnionIdRequest, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -126,8 +125,7 @@ public class PlatformManagerImpl implements PlatformManager {
         final AsyncTask<String,Void,FollowGetAllListResponse> task = new AsyncTask<String, Void, FollowGetAllListResponse>() {
             @Override
             protected FollowGetAllListResponse doInBackground(String... params) {
-                FollowGetAllListResponse response = ApiManager.client.execute(followGetAllListRequest, (Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
-                return response;
+                return ApiManager.client.execute(followGetAllListRequest, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -173,8 +171,7 @@ public class PlatformManagerImpl implements PlatformManager {
         final AsyncTask<String, Void, OrganizationGetAllListResponse> task = new AsyncTask<String, Void, OrganizationGetAllListResponse>() {
             @Override
             protected OrganizationGetAllListResponse doInBackground(String... params) {
-                OrganizationGetAllListResponse response = ApiManager.client.execute(organizationGetAllListRequest, (Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
-                return response;
+                return ApiManager.client.execute(organizationGetAllListRequest, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -218,8 +215,7 @@ public class PlatformManagerImpl implements PlatformManager {
         final AsyncTask<String, Void, UserGetAllListResponse> task = new AsyncTask<String, Void, UserGetAllListResponse>() {
             @Override
             protected UserGetAllListResponse doInBackground(String... params) {
-                UserGetAllListResponse response = ApiManager.client.execute(userGetAllListRequest, (Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
-                return response;
+                return ApiManager.client.execute(userGetAllListRequest, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -259,8 +255,7 @@ public class PlatformManagerImpl implements PlatformManager {
         final AsyncTask<String,Void,JobGetAllListResponse> task = new AsyncTask<String, Void, JobGetAllListResponse>() {
             @Override
             protected JobGetAllListResponse doInBackground(String... params) {
-                JobGetAllListResponse response = ApiManager.client.execute(jobGetAllListRequest, (Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
-                return response;
+                return ApiManager.client.execute(jobGetAllListRequest, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -302,8 +297,7 @@ public class PlatformManagerImpl implements PlatformManager {
         final AsyncTask<String,Void,PositionGetAllListResponse> task = new AsyncTask<String, Void, PositionGetAllListResponse>() {
             @Override
             protected PositionGetAllListResponse doInBackground(String... params) {
-                PositionGetAllListResponse response = ApiManager.client.execute(positionGetAllListRequest, (Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
-                return response;
+                return ApiManager.client.execute(positionGetAllListRequest, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -344,8 +338,7 @@ public class PlatformManagerImpl implements PlatformManager {
         final AsyncTask<String,Void,EmployeeGetAllListResponse> task = new AsyncTask<String, Void, EmployeeGetAllListResponse>() {
             @Override
             protected EmployeeGetAllListResponse doInBackground(String... params) {
-                EmployeeGetAllListResponse response = ApiManager.client.execute(employeeGetAllListRequest, (Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
-                return response;
+                return ApiManager.client.execute(employeeGetAllListRequest, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -388,8 +381,7 @@ public class PlatformManagerImpl implements PlatformManager {
         final AsyncTask<String,Void,EmployeeProfileGetResponse> task = new AsyncTask<String, Void, EmployeeProfileGetResponse>() {
             @Override
             protected EmployeeProfileGetResponse doInBackground(String... params) {
-                EmployeeProfileGetResponse response = ApiManager.client.execute(employeeProfileGetRequest, (Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
-                return response;
+                return ApiManager.client.execute(employeeProfileGetRequest, SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -498,8 +490,7 @@ public class PlatformManagerImpl implements PlatformManager {
 
             @Override
             protected VefificationCodeCreateResponse doInBackground(String... strings) {
-                VefificationCodeCreateResponse response = ApiManager.client.execute(veficationCodeCreateRequest);
-                return response;
+                return ApiManager.client.execute(veficationCodeCreateRequest);
             }
 
             @Override
@@ -555,8 +546,7 @@ public class PlatformManagerImpl implements PlatformManager {
 
             @Override
             protected VefificationCodeCheckResponse doInBackground(String... strings) {
-                VefificationCodeCheckResponse response = ApiManager.client.execute(vefificationCodeCheckRequest);
-                return response;
+                return ApiManager.client.execute(vefificationCodeCheckRequest);
             }
 
             @Override
@@ -608,8 +598,7 @@ public class PlatformManagerImpl implements PlatformManager {
 
             @Override
             protected AttachmentUploadResponse doInBackground(String... strings) {
-                AttachmentUploadResponse response = ApiManager.client.execute(attachmentUploadRequest,(Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
-                return response;
+                return ApiManager.client.execute(attachmentUploadRequest,SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -661,8 +650,7 @@ public class PlatformManagerImpl implements PlatformManager {
 
             @Override
             protected TestResponse doInBackground(String... strings) {
-                TestResponse response = ApiManager.client.execute(testRequest,(Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
-                return response;
+                return ApiManager.client.execute(testRequest,SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override
@@ -713,8 +701,7 @@ public class PlatformManagerImpl implements PlatformManager {
 
             @Override
             protected PictureUploadSingleResponse doInBackground(String... strings) {
-                PictureUploadSingleResponse response = ApiManager.client.execute(pictureUploadSingleRequest,(Long) SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0l));
-                return response;
+                return ApiManager.client.execute(pictureUploadSingleRequest,SharedPreferenceUtils.getValue(GlobalContext.getInstance(), "identityId", 0L));
             }
 
             @Override

@@ -36,8 +36,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
             @Override
             protected DiskByObjectIdResponse doInBackground(String... params) {
                 // The call carries the stored "identityId". If none has been saved, 0 is sent.
-                DiskByObjectIdResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId", 0l));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId", 0l));
 
             }
 
@@ -95,8 +94,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
 
             @Override
             protected FolderFileFindResponse doInBackground(String... params) {
-                FolderFileFindResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId", 0l));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId", 0l));
 
             }
 
@@ -145,8 +143,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
 
             @Override
             protected FolderFileCreateResponse doInBackground(String... params) {
-                FolderFileCreateResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId", 0l));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId", 0l));
 
             }
 
@@ -201,8 +198,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
 
             @Override
             protected FolderCreateResponse doInBackground(String... params) {
-                FolderCreateResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId", 0l));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId", 0l));
 
             }
 
@@ -251,8 +247,7 @@ public class YunTaskManagerImpl implements YunTaskManager {
 
             @Override
             protected FolderFileDeleteByIdsResponse doInBackground(String... params) {
-                FolderFileDeleteByIdsResponse response = ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId", 0l));
-                return response;
+                return ApiManager.client.execute(request, SharedPreferenceUtils.getValue(GlobalContext.getInstance(),"identityId", 0l));
 
             }
 

@@ -27,7 +27,7 @@ public class CommonTitleBar extends RelativeLayout {
 
 	private TextView tvFctitleBarTitle;
 	private ImageButton ibFctitleBarSearch;
-	private ImageButton ibFctitleBarLeft;
+	private ImageButton ibFctitleBarRight;
 	private LinearLayout llFctitleBarLeft;
 	private ImageView iv_fctitlebar_left;
 	private LinearLayout llFctitleBarLeftClose;
@@ -46,9 +46,7 @@ public class CommonTitleBar extends RelativeLayout {
 		View.inflate(context, R.layout.layout_titlebar, this);
 		tvFctitleBarTitle = (TextView) findViewById(R.id.tv_fctitlebar_title);
 		ibFctitleBarSearch = (ImageButton) findViewById(R.id.ib_fctitlebar_search);
-		// ibFctitleBarLeft holds the view with id ib_fctitlebar_right. setRightButton and
-		// setRightVisibility act on it.
-		ibFctitleBarLeft = (ImageButton) findViewById(R.id.ib_fctitlebar_right);
+		ibFctitleBarRight = (ImageButton) findViewById(R.id.ib_fctitlebar_right);
 		llFctitleBarLeft = (LinearLayout) findViewById(R.id.ll_fctitlebar_left);
 		iv_fctitlebar_left = (ImageView) findViewById(R.id.iv_fctitlebar_left);
 		llFctitleBarLeftClose = (LinearLayout) findViewById(R.id.ll_fctitlebar_left_close);
@@ -98,11 +96,11 @@ public class CommonTitleBar extends RelativeLayout {
 	}
 
 	public CommonTitleBar setRightButton(int resId, OnClickListener listener) {
-		ibFctitleBarLeft.setImageResource(resId);
+		ibFctitleBarRight.setImageResource(resId);
 		// Color 0 is fully transparent, which removes the button's background.
-		ibFctitleBarLeft.setBackgroundColor(0);
-		ibFctitleBarLeft.setOnClickListener(listener);
-		ibFctitleBarLeft.setVisibility(VISIBLE);
+		ibFctitleBarRight.setBackgroundColor(0);
+		ibFctitleBarRight.setOnClickListener(listener);
+		ibFctitleBarRight.setVisibility(VISIBLE);
 		return this;
 	}
 
@@ -131,9 +129,9 @@ public class CommonTitleBar extends RelativeLayout {
 
 	public CommonTitleBar setRightVisibility(boolean isDisplay) {
 		if (isDisplay) {
-			ibFctitleBarLeft.setVisibility(VISIBLE);
+			ibFctitleBarRight.setVisibility(VISIBLE);
 		} else {
-			ibFctitleBarLeft.setVisibility(GONE);
+			ibFctitleBarRight.setVisibility(GONE);
 		}
 		return this;
 	}
@@ -161,7 +159,7 @@ public class CommonTitleBar extends RelativeLayout {
 		return tvFctitleBarRight.getText().toString().trim();
 	}
 
-	public CommonTitleBar setRightTextButton1(String text, OnClickListener listener) {
+	public CommonTitleBar setRedRightTextButton(String text, OnClickListener listener) {
 		tvFctitleBarRight.setVisibility(VISIBLE);
 		tvFctitleBarRight.setText(text);
 		// Red is never reset, so later setRightTextButton calls keep the red text.

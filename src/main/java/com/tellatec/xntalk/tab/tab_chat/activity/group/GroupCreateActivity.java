@@ -178,7 +178,7 @@ public class GroupCreateActivity extends XXXBaseActivity{
             if (flag){
                 // The button label carries the selection count, e.g. three picks give ok_1
                 // formatted with 3.
-                viewCommonTitleBar.setRightTextButton1(getString(R.string.ok_1,unionList.size()), new View.OnClickListener() {
+                viewCommonTitleBar.setRedRightTextButton(getString(R.string.ok_1,unionList.size()), new View.OnClickListener() {
                     public void onClick(View v) {
                         // Union ids are turned into strings because both the team API and the
                         // result extra take string lists.
@@ -237,7 +237,7 @@ public class GroupCreateActivity extends XXXBaseActivity{
                     }
                 });
             }else {
-                viewCommonTitleBar.setRightTextButton1(getString(R.string.ok), new View.OnClickListener() {
+                viewCommonTitleBar.setRedRightTextButton(getString(R.string.ok), new View.OnClickListener() {
                     public void onClick(View v) {
                         if(CommonUtil.isNetworkAvailable(GlobalContext.getInstance())) {
                             String id;

@@ -42,8 +42,7 @@ public class SecurityManagerImpl implements SecurityManager {
 
             @Override
             protected LoginResponse doInBackground(String... params) {
-                LoginResponse loginResponse = ApiManager.client.execute(request);
-                return loginResponse;
+                return ApiManager.client.execute(request);
             }
 
             @Override
@@ -122,8 +121,7 @@ public class SecurityManagerImpl implements SecurityManager {
 
             @Override
             protected UnionCreateResponse doInBackground(String... params) {
-                UnionCreateResponse unionCreateResponse = ApiManager.client.execute(request);
-                return unionCreateResponse;
+                return ApiManager.client.execute(request);
             }
 
             @Override
@@ -172,8 +170,7 @@ public class SecurityManagerImpl implements SecurityManager {
 
             @Override
             protected LoginPasswordResetResponse doInBackground(String... params) {
-                LoginPasswordResetResponse loginPasswordResetResponse = ApiManager.client.execute(request);
-                return loginPasswordResetResponse;
+                return ApiManager.client.execute(request);
             }
 
             @Override
@@ -222,8 +219,7 @@ public class SecurityManagerImpl implements SecurityManager {
 
             @Override
             protected ScanLoginUpdateResponse doInBackground(String... params) {
-                ScanLoginUpdateResponse scanLoginUpdateResponse = ApiManager.client.execute(request);
-                return scanLoginUpdateResponse;
+                return ApiManager.client.execute(request);
             }
 
             @Override
@@ -272,8 +268,7 @@ public class SecurityManagerImpl implements SecurityManager {
 
             @Override
             protected IdentityRefreshResponse doInBackground(String... params) {
-                IdentityRefreshResponse identityRefreshResponse = ApiManager.client.execute(request);
-                return identityRefreshResponse;
+                return ApiManager.client.execute(request);
             }
 
             @Override
@@ -343,8 +338,7 @@ public class SecurityManagerImpl implements SecurityManager {
 
             @Override
             protected PassportGetByUnionIdResponse doInBackground(String... params) {
-                PassportGetByUnionIdResponse passportGetByUnionIdResponse = ApiManager.client.execute(request);
-                return passportGetByUnionIdResponse;
+                return ApiManager.client.execute(request);
             }
 
             @Override

@@ -1,6 +1,5 @@
 package com.tellatec.xntalk.common.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -261,12 +260,12 @@ public class CheckCodeActivity extends XXXBaseActivity {
                 // The dialog left open by the code check is closed here on both paths.
                 UIUtil.dismissDlg();
                 if (response == null || response.hasError()) {
-                    ToastUtils.showToast((Context) appContext, "更换手机号码失败");
+                    ToastUtils.showToast(appContext, "更换手机号码失败");
                 } else {
                     // After a successful change the client is exited and the login page opens with
                     // IS_KICKOUT set to false.
                     toLogin();
-                    ToastUtils.showToast((Context) appContext, "更换手机号码成功");
+                    ToastUtils.showToast(appContext, "更换手机号码成功");
                 }
             }
 
@@ -274,7 +273,7 @@ public class CheckCodeActivity extends XXXBaseActivity {
             public void onFailure(String errorCode, String message) {
                 UIUtil.dismissDlg();
                 // The failure message from the call is shown unchanged.
-                ToastUtils.showToast((Context) appContext, message);
+                ToastUtils.showToast(appContext, message);
             }
         });
 

@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.model.AddFriendNotify;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -189,9 +190,9 @@ public class ChatFragment extends XXXBaseFragment {
             @Override
             public void onResult(int code, List<RecentContact> recents, Throwable e) {
                 switch (code){
-                    // Every result code other than 408 and 1000, success included, lands here and
-                    // replaces the whole contact list with the returned one (an empty one when
-                    // none is returned).
+                    // Every result code other than 408 and RES_EXCEPTION, success included, lands
+                    // here and replaces the whole contact list with the returned one (an empty one
+                    // when none is returned).
                     default:
                         // recents参数即为最近联系人列表（最近会话列表）
                         recentContactList = recents == null ? new ArrayList<RecentContact>() : recents;
@@ -209,7 +210,7 @@ public class ChatFragment extends XXXBaseFragment {
                         rlChatEmpty.setVisibility(View.VISIBLE);
                         tvChatMessageListEmptyHint.setText(getString(R.string.time_out));
                         break;
-                    case 1000:
+                    case ResponseCode.RES_EXCEPTION:
                         UIUtil.dismissDlg();
                         lvChatMessages.setVisibility(View.GONE);
                         rlChatEmpty.setVisibility(View.VISIBLE);

@@ -195,9 +195,7 @@ public class AddBuddyActivity extends XXXBaseActivity {
                     .build();
 
             // The payload is the xn_union_qrcode string resource formatted with the union id.
-            Bitmap _QRCodeImage = build.encode(getString(R.string.xn_union_qrcode, union.getId()));
-
-            return _QRCodeImage;
+            return build.encode(getString(R.string.xn_union_qrcode, union.getId()));
         }
 
         @Override

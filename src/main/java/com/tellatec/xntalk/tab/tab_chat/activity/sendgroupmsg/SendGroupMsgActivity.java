@@ -731,7 +731,7 @@ public class SendGroupMsgActivity extends XXXBaseActivity {
      */
     private String vedioToStr() {
         Log.e("System.out", "语音路径:" + mRecordPath);
-        byte[] owenBytes = null;
+        byte[] recordBytes = null;
         try {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             FileInputStream fis;
@@ -741,10 +741,10 @@ public class SendGroupMsgActivity extends XXXBaseActivity {
             while (-1 != (n = fis.read(buf))) {
                 bos.write(buf, 0, n);
             }
-            owenBytes = bos.toByteArray();
+            recordBytes = bos.toByteArray();
         } catch (Exception e) {
         }
-        return new String(Base64.encode(owenBytes, Base64.DEFAULT));
+        return new String(Base64.encode(recordBytes, Base64.DEFAULT));
     }
 
 

@@ -220,13 +220,13 @@ public class SetGroupHeadActivity extends XXXBaseActivity {
             sb.append(b[i]);
         }
         // Base64.DEFAULT inserts line breaks into the encoded text.
-        String str1 = new String(Base64.encode(b, Base64.DEFAULT));
+        String pictureData = new String(Base64.encode(b, Base64.DEFAULT));
 
-        PictureUploadSingleRequest usernameUpdateRequest = new PictureUploadSingleRequest();
-        usernameUpdateRequest.setData(str1);
+        PictureUploadSingleRequest pictureUploadRequest = new PictureUploadSingleRequest();
+        pictureUploadRequest.setData(pictureData);
         // If no unionId is stored, 0L is sent.
-        usernameUpdateRequest.setUnionId((Long) SharedPreferenceUtils.getValue(SetGroupHeadActivity.this, "unionId", 0l));
-        appService.uploadSinglePicture(usernameUpdateRequest, new ActionCallbackListener<PictureUploadSingleResponse>() {
+        pictureUploadRequest.setUnionId(SharedPreferenceUtils.getValue(SetGroupHeadActivity.this, "unionId", 0L));
+        appService.uploadSinglePicture(pictureUploadRequest, new ActionCallbackListener<PictureUploadSingleResponse>() {
             @Override
             public void onSuccess(PictureUploadSingleResponse data) {
                 UIUtil.dismissDlg();

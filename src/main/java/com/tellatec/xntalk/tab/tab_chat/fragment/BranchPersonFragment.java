@@ -247,9 +247,9 @@ public class BranchPersonFragment extends XXXBaseFragment implements Handler.Cal
                     }
                 }
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String errorCode, String message) {
                     UIUtil.dismissDlg();
-                    ToastUtils.showToast(GlobalContext.getInstance(),s1);
+                    ToastUtils.showToast(GlobalContext.getInstance(),message);
                 }
             });
         } else {

@@ -178,12 +178,12 @@ public class XNFriendSelectFragment extends XXXBaseFragment {
         List<String> friendAccId = NIMClient.getService(FriendService.class).getFriendAccounts();
         List<NimUserInfo> users  = NIMClient.getService(UserService.class).getUserInfoList(friendAccId);
         if (users!=null&&users.size() > 0) {
-            for (NimUserInfo nif : users) {
+            for (NimUserInfo userInfo : users) {
                 buddy = new Buddy();
                 // Friend accounts must be numeric; a non-numeric account throws
                 // NumberFormatException.
-                buddy.setUnionId(Long.valueOf(nif.getAccount()));
-                buddy.setBuddyUnionName(nif.getName());
+                buddy.setUnionId(Long.valueOf(userInfo.getAccount()));
+                buddy.setBuddyUnionName(userInfo.getName());
                 buddyList.add(buddy);
             }
 

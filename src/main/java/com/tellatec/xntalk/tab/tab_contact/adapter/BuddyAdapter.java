@@ -74,7 +74,7 @@ public class BuddyAdapter extends BaseAdapter implements SectionIndexer
 	}
 	
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder = null;
         final SortModel mContent = list.get(position);
         if (viewHolder == null) {

@@ -74,13 +74,13 @@ public class PositionAdapter extends BaseAdapter {
         {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-            Position position1=list.get(position);
+            Position item=list.get(position);
             // The last name comes first, with no separator. A null last name leaves just the first
             // name.
-            String name = (position1.getLastName()!=null?position1.getLastName():"") + position1.getFirstName();
+            String name = (item.getLastName()!=null?item.getLastName():"") + item.getFirstName();
 
             viewHolder.tvSearchUnionName.setText(name);
-            User user = UserTask.getInstance().getByEmpLoyeeId(position1.getEmployeeId());
+            User user = UserTask.getInstance().getByEmpLoyeeId(item.getEmployeeId());
             if(user != null) {
                 // Colors are keyed by union id, so a person keeps one avatar color across lists.
                 // On a miss a random color is created and stored.
@@ -93,10 +93,10 @@ public class PositionAdapter extends BaseAdapter {
             } else {
                 // With no matching user, the color is keyed by the employee id; on a miss a
                 // random color is created and stored.
-                String color = ColorTask.getInstance().getColor("UNION_ID", String.valueOf(position1.getEmployeeId()));
+                String color = ColorTask.getInstance().getColor("UNION_ID", String.valueOf(item.getEmployeeId()));
                 if(color == null) {
                     color = CommonUtil.createColorCodeByRadomNum();
-                    ColorTask.getInstance().insertOrReplace(new Color(String.valueOf(position1.getEmployeeId()), color));
+                    ColorTask.getInstance().insertOrReplace(new Color(String.valueOf(item.getEmployeeId()), color));
                 }
                 LoadImageUtils.loadImage(mContext, viewHolder.ivGroupIndicator, R.dimen.space_10, 100, 100, name, color, 2);
             }

@@ -347,7 +347,7 @@ public class PositionActivity extends XXXBaseActivity {
                 @Override
                 public void onFailure(String errorCode, String message) {
                     UIUtil.dismissDlg();
-                    ToastUtils.showToast((Context) appContext, message);
+                    ToastUtils.showToast(appContext, message);
                 }
             });
         } else {

@@ -277,8 +277,8 @@ public class UnionActivity extends XXXBaseActivity {
      * 初始化popup
      */
     public void initPopupView() {
-        LayoutInflater inflater2 = (LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater2.inflate(R.layout.view_show_moreperson_dialog, null);
+        LayoutInflater inflater = (LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.view_show_moreperson_dialog, null);
         // Width 450 and the 45 drop-down offset are raw pixels, not dp. A focusable popup with a
         // background drawable closes on an outside touch.
         final PopupWindow window = new PopupWindow(view, 450,

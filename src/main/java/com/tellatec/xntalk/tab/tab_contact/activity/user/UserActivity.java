@@ -1,6 +1,5 @@
 package com.tellatec.xntalk.tab.tab_contact.activity.user;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -282,7 +281,7 @@ public class UserActivity extends XXXBaseActivity {
 				public void onFailure(String errorCode, String message) {
 					//dismiss dialog
 					UIUtil.dismissDlg();
-					ToastUtils.showToast((Context) appContext, message);
+					ToastUtils.showToast(appContext, message);
 
 				}
 			});

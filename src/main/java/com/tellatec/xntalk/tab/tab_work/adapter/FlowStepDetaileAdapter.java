@@ -36,8 +36,8 @@ public class FlowStepDetaileAdapter extends BaseAdapter {
     /**
      * The adapter keeps the caller's list itself, so clear() empties that list too.
      */
-    public FlowStepDetaileAdapter(List<FC> mcList, Context context) {
-        this.fcList = mcList;
+    public FlowStepDetaileAdapter(List<FC> fcList, Context context) {
+        this.fcList = fcList;
         this.context = context;
     }
 

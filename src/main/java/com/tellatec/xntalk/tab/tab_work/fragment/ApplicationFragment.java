@@ -116,8 +116,8 @@ public class ApplicationFragment extends XXXBaseFragment implements MicroApplica
         return applicationFragment.applicationId;
     }
 
-    public static void setApplicationId(List<Long> applicationId1) {
-        applicationFragment.applicationId = applicationId1;
+    public static void setApplicationId(List<Long> applicationId) {
+        applicationFragment.applicationId = applicationId;
     }
 
     /**
@@ -349,27 +349,27 @@ public class ApplicationFragment extends XXXBaseFragment implements MicroApplica
         // Entries 1 to 3 exist only when a tenant with an id is known at this point. Otherwise the
         // row holds entry 0 plus padding.
         if (tenants != null && tenants.size() > 0&&tenants.get(index).getId()!=null) {
-            ApplicationInstallBean applicationInstallBean1 = new ApplicationInstallBean();
-            applicationInstallBean1.setApplicationName("任务中心");
-            applicationInstallBean1.setTenantId(tenants.get(index).getId());
-            applicationInstallBean1.setApplicationId(745912508644462592l);
-            applicationInstallBean1.setUrl("");
-            commonApplicationList.add(applicationInstallBean1);
+            ApplicationInstallBean taskCenterApplication = new ApplicationInstallBean();
+            taskCenterApplication.setApplicationName("任务中心");
+            taskCenterApplication.setTenantId(tenants.get(index).getId());
+            taskCenterApplication.setApplicationId(745912508644462592l);
+            taskCenterApplication.setUrl("");
+            commonApplicationList.add(taskCenterApplication);
 
-            ApplicationInstallBean applicationInstallBean2 = new ApplicationInstallBean();
-            applicationInstallBean2.setApplicationName("云盘");
-            applicationInstallBean2.setTenantId(tenants.get(index).getId());
-            applicationInstallBean2.setApplicationId(754881632682774528l);
-            applicationInstallBean2.setUrl("");
-            commonApplicationList.add(applicationInstallBean2);
+            ApplicationInstallBean diskApplication = new ApplicationInstallBean();
+            diskApplication.setApplicationName("云盘");
+            diskApplication.setTenantId(tenants.get(index).getId());
+            diskApplication.setApplicationId(754881632682774528l);
+            diskApplication.setUrl("");
+            commonApplicationList.add(diskApplication);
 
 
-            ApplicationInstallBean applicationInstallBean3 = new ApplicationInstallBean();
-            applicationInstallBean3.setApplicationName("问题反馈");
-            applicationInstallBean3.setTenantId(tenants.get(index).getId());
-            applicationInstallBean3.setApplicationId(770913328041435136l);
-            applicationInstallBean3.setUrl("https://service.vendor.example/tmFeedback/index");
-            commonApplicationList.add(applicationInstallBean3);
+            ApplicationInstallBean feedbackApplication = new ApplicationInstallBean();
+            feedbackApplication.setApplicationName("问题反馈");
+            feedbackApplication.setTenantId(tenants.get(index).getId());
+            feedbackApplication.setApplicationId(770913328041435136l);
+            feedbackApplication.setUrl("https://service.vendor.example/tmFeedback/index");
+            commonApplicationList.add(feedbackApplication);
         }
 
         // The list is padded to a multiple of 4 so the row is full. One entry gives no = 1 and

@@ -162,14 +162,14 @@ public class YunLisView extends LinearLayout {
             folder.setCreationTime(disk.getCreationTime());
             dataList.add(folder);
 
-            Folder folder1 = new Folder();
-            folder1.setTenantId(GlobalContext.getInstance().getTenantId());
-            folder1.setDiskId(disk.getId());
+            Folder trashFolder = new Folder();
+            trashFolder.setTenantId(GlobalContext.getInstance().getTenantId());
+            trashFolder.setDiskId(disk.getId());
             // The trash row has a fixed name and no parentId.
-            folder1.setId(disk.getTrashFolderId());
-            folder1.setName("回收站");
-            folder1.setCreationTime(disk.getCreationTime());
-            dataList.add(folder1);
+            trashFolder.setId(disk.getTrashFolderId());
+            trashFolder.setName("回收站");
+            trashFolder.setCreationTime(disk.getCreationTime());
+            dataList.add(trashFolder);
             yunFileListAdapter.notifyDataSetChanged();
         }
     }

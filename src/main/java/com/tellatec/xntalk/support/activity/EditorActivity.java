@@ -162,10 +162,6 @@ public class EditorActivity extends XXXBaseActivity {
         // JPEG quality 30 out of 100 gives up image detail for a smaller upload.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
         byte[] bytes=baos.toByteArray();
-        StringBuffer buffer=new StringBuffer();
-        for(int i=0;i<bytes.length;i++){
-            buffer.append(bytes[i]);
-        }
         // Base64.DEFAULT wraps its output in lines of 76 characters, so the payload contains
         // newlines.
         String strBase64 = new String(Base64.encode(bytes,Base64.DEFAULT));

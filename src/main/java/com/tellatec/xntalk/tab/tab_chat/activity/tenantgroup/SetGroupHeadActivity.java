@@ -215,10 +215,6 @@ public class SetGroupHeadActivity extends XXXBaseActivity {
         // The image is compressed as JPEG at quality 30 to keep the upload small.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
         byte[] b = baos.toByteArray();
-        StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < b.length; i++) {
-            sb.append(b[i]);
-        }
         // Base64.DEFAULT inserts line breaks into the encoded text.
         String pictureData = new String(Base64.encode(b, Base64.DEFAULT));
 

@@ -75,8 +75,6 @@ public class ApplicationFragment extends XXXBaseFragment implements MicroApplica
 
     private List<View> mList = null;
 
-    private List<String> mString = null;
-
     private MicroApplicationAdapter applicationAdapter = null;
 
     private MicroApplicationAdapter applicationCommonAdapter = null;

@@ -326,10 +326,6 @@ public class FlowStepResultActivity extends XXXBaseActivity implements  ButtonCa
         // detail.
         bitmap.compress(Bitmap.CompressFormat.JPEG,30, baos);
         byte []b=baos.toByteArray();//将bitmap压缩成byte
-        StringBuffer sb=new StringBuffer();
-        for(int i=0;i<b.length;i++){
-            sb.append(b[i]);
-        }
         // Base64.DEFAULT wraps the output with line breaks every 76 characters and ends it with a
         // newline, so the server must accept wrapped Base64.
         strBase64=new String(Base64.encode(b,Base64.DEFAULT));

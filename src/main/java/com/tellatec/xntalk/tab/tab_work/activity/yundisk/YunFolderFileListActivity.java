@@ -326,22 +326,16 @@ public class YunFolderFileListActivity extends XXXBaseActivity implements View.O
     /** 上传图片 **/
     private void uploadFolderFile(final List<String> photos){
         KLog.json("photos", JSON.toJSONString(photos));
-        final boolean isAllFlag = false;
         // A null or empty result uploads nothing and shows no message.
         if(photos!=null&&photos.size()>0){
             for(int i=0;i<photos.size();i++){
                 final int photoIndex = i;
                 Bitmap bitmap = Utility.lessenUriImage(photos.get(i));
                 ByteArrayOutputStream baos =  new ByteArrayOutputStream();
+                // Each photo is recompressed as JPEG at quality 30 before upload. The bytes are
+                // sent as Base64 text, and Base64.DEFAULT inserts line breaks into the output.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
                 byte[] bytes = baos.toByteArray();
-                StringBuffer imgData = new StringBuffer();
-                for(int t=0;t<bytes.length;t++){
-                    // Each photo is recompressed as JPEG at quality 30 before upload. The bytes
-                    // are sent as Base64 text, and Base64.DEFAULT inserts line breaks into the
-                    // output.
-                    imgData.append(bytes[i]);
-                }
                 // If the path has no "/", lastIndexOf returns -1, so the file name is the whole
                 // path.
                 int slashIndex = photos.get(i).lastIndexOf("/");

@@ -357,7 +357,7 @@ public class MineMoreActivity extends XXXBaseActivity {
         request.setContents(data);
         // unionId comes from preferences, with 0L when absent. The cast needs the stored value to
         // be a Long.
-        request.setUnionId((Long) SharedPreferenceUtils.getValue(appContext, "unionId", 0L));
+        request.setUnionId(SharedPreferenceUtils.getValue(appContext, "unionId", 0L));
         appService.updateFile(request, new ActionCallbackListener<FileUploadResponse>() {
             @Override
             public void onSuccess(FileUploadResponse response) {
@@ -431,27 +431,27 @@ public class MineMoreActivity extends XXXBaseActivity {
                 String birthDateStr = tvBirthDate.getText().toString().trim();
                 // Both bounds come from cd, which was set when the dialog opened, so they stay
                 // fixed while it is shown. If that day is Y-M-D, tenStr is (Y-10)-M-D and
-                // hundeedStr is (Y-100)-M-D. Both go through local_time and are parsed with
+                // hundredStr is (Y-100)-M-D. Both go through local_time and are parsed with
                 // YYYY_MM_DD, so local_time must produce yyyy-MM-dd.
                 String tenStr= getString(R.string.local_time,cd.get(Calendar.YEAR)-10,cd.get(Calendar.MONTH)+1,cd.get(Calendar.DAY_OF_MONTH));
-                String hundeedStr= getString(R.string.local_time,cd.get(Calendar.YEAR)-100,cd.get(Calendar.MONTH)+1,cd.get(Calendar.DAY_OF_MONTH));
+                String hundredStr= getString(R.string.local_time,cd.get(Calendar.YEAR)-100,cd.get(Calendar.MONTH)+1,cd.get(Calendar.DAY_OF_MONTH));
 
                 if(birthDateStr != null && !TextUtils.isEmpty(birthDateStr)){
                     Date tenDate = null;
-                    Date hundeedDate = null;
+                    Date hundredDate = null;
                     //格式化
                     SimpleDateFormat sdf = new SimpleDateFormat(YYYY_MM_DD);
                     Date choiceBirthDate = null;
                     try {
                         choiceBirthDate = sdf.parse(birthDateStr);
                         tenDate = sdf.parse(tenStr);
-                        hundeedDate=sdf.parse(hundeedStr);
+                        hundredDate=sdf.parse(hundredStr);
 
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                     //选择的生日须在十年前到一百年前之间
-                    if( tenDate.getTime() > choiceBirthDate.getTime() && choiceBirthDate.getTime()>hundeedDate.getTime() ){
+                    if( tenDate.getTime() > choiceBirthDate.getTime() && choiceBirthDate.getTime()>hundredDate.getTime() ){
                         if (NetworkUtil.isNetAvailable(GlobalContext.getInstance())) {
                             updateBirthDate();
                         } else {
@@ -728,8 +728,7 @@ public class MineMoreActivity extends XXXBaseActivity {
                     .setOutputBitmapHeight(dimension)
                     .setOutputBitmapPadding(0)
                     .build();
-            Bitmap _QRCodeImage = encoder.encode(getString(R.string.xn_union_qrcode, union.getId()));
-            return _QRCodeImage;
+            return encoder.encode(getString(R.string.xn_union_qrcode, union.getId()));
         }
 
         @Override
@@ -757,11 +756,6 @@ public class MineMoreActivity extends XXXBaseActivity {
         cameraBitmap.compress(Bitmap.CompressFormat.JPEG, 30, outputStream);
 
         byte[] bytes = outputStream.toByteArray();
-
-        StringBuffer buffer = new StringBuffer();
-        for (int i = 0; i < bytes.length; i++) {
-            buffer.append(bytes[i]);
-        }
 
         //4.将需要的图片转换成Base64位图片
         String strBase64 = new String(Base64.encode(bytes, Base64.DEFAULT));

@@ -173,8 +173,8 @@ public class LegalEntityActivity  extends XXXBaseActivity {
         // The popup fills the screen. Tapping its background, cancel, or either option dismisses
         // it.
         LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        View popdeWindowview = mLayoutInflater.inflate(R.layout.popwindow_legalentity_picker, null);
-        final PopupWindow popupWindow = new PopupWindow(popdeWindowview, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        View popupView = mLayoutInflater.inflate(R.layout.popwindow_legalentity_picker, null);
+        final PopupWindow popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         // 设置PopupWindow弹出窗体可点击
         popupWindow.setFocusable(true);
@@ -183,9 +183,9 @@ public class LegalEntityActivity  extends XXXBaseActivity {
         // 显示PopupWindow
         popupWindow.showAsDropDown(viewCommonTitleBar.findViewById(R.id.ib_fctitlebar_right), WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        final TextView add_tv = (TextView) popdeWindowview.findViewById(R.id.add_entity_tv);
-        final TextView import_tv = (TextView) popdeWindowview.findViewById(R.id.import_entity_tv);
-        final Button cancel_bt = (Button) popdeWindowview.findViewById(R.id.btn_cancel);
+        final TextView add_tv = (TextView) popupView.findViewById(R.id.add_entity_tv);
+        final TextView import_tv = (TextView) popupView.findViewById(R.id.import_entity_tv);
+        final Button cancel_bt = (Button) popupView.findViewById(R.id.btn_cancel);
         cancel_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -210,7 +210,7 @@ public class LegalEntityActivity  extends XXXBaseActivity {
                 startActivity(intent);
             }
         });
-        popdeWindowview.setOnClickListener(new View.OnClickListener() {
+        popupView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();

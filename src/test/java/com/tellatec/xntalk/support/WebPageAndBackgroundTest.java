@@ -98,6 +98,7 @@ public class WebPageAndBackgroundTest extends AppTestBase {
         await(() -> ((ListView) picker.findViewById(R.id.lv_organization)).getAdapter() != null);
         org.robolectric.android.controller.ActivityController<CommonPersonSelectorActivity> turned =
                 org.robolectric.Robolectric.buildActivity(CommonPersonSelectorActivity.class, picker.getIntent()).setup();
+        await(() -> ((ListView) turned.get().findViewById(R.id.lv_organization)).getAdapter() != null);
         shadowOf((ListView) turned.get().findViewById(R.id.lv_organization)).performItemClick(0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         turned.recreate(); // e.g. a rotation while a branch is open: that branch stays on top

@@ -1,6 +1,7 @@
 package com.tellatec.xntalk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -45,7 +46,7 @@ public abstract class AppTestBase {
         frequent.setAccessible(true);
         frequent.set(null, null);
         server = ApiServer.start(0);
-        GlobalContext.getInstance().getSharedPreferences(GlobalContext.SERVER_PREFS, 0).edit()
+        GlobalContext.getInstance().getSharedPreferences(GlobalContext.SERVER_PREFS, Context.MODE_PRIVATE).edit()
                 .putString("api_server_url", server.url()).commit();
     }
 

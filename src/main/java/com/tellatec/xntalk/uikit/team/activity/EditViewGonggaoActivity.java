@@ -83,7 +83,7 @@ public class EditViewGonggaoActivity extends XXXBaseActivity{
 
     @Override
     protected void initView() {
-        viewCommonTitleBar.setLeftSideVisible(0);
+        viewCommonTitleBar.setLeftSideVisible(View.VISIBLE);
         viewCommonTitleBar.setRightVisibility(false);
         viewCommonTitleBar.setTitle("群公告");
         viewCommonTitleBar.setRightSearchVisibility(false);
@@ -210,20 +210,20 @@ public class EditViewGonggaoActivity extends XXXBaseActivity{
      */
     public void initFabuPopupView(){
         // 获取自定义布局文件dialog_fabu_gonggao.xml的视图
-        View popupLeftView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_fabu_gonggao, null);
-        PopupWindow popupWindow = new PopupWindow(popupLeftView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        View popupView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_fabu_gonggao, null);
+        PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Focusable, so the popup takes touches and back presses ahead of the activity.
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(viewCommonTitleBar.findViewById(R.id.ib_fctitlebar_right), -1, -1);
-        TextView cancel_tv = (TextView)popupLeftView.findViewById(R.id.cancel_tv);
+        TextView cancel_tv = (TextView)popupView.findViewById(R.id.cancel_tv);
         cancel_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
             }
         });
-        TextView sure_tv = (TextView)popupLeftView.findViewById(R.id.sure_tv);
+        TextView sure_tv = (TextView)popupView.findViewById(R.id.sure_tv);
         sure_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -231,7 +231,7 @@ public class EditViewGonggaoActivity extends XXXBaseActivity{
                 updateAnnounce();
             }
         });
-        popupLeftView.setOnClickListener(new View.OnClickListener() {
+        popupView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();

@@ -15,6 +15,7 @@ import com.tellatec.api.domain.xntalk.Branch;
 import com.tellatec.xntalk.R;
 import com.tellatec.xntalk.support.widget.XCRoundRectImageView;
 import com.tellatec.xntalk.tab.tab_chat.activity.group.FragmentCallBack;
+import com.tellatec.xntalk.tab.tab_chat.fragment.BranchPersonFragment;
 import com.tellatec.xntalk.utils.LoadImageUtils;
 
 import java.util.List;
@@ -80,7 +81,7 @@ public class BranchSelectAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 Message message = new Message();
-                message.what = 2;
+                message.what = BranchPersonFragment.TONEXT;
                 message.obj = branch ;
                 handler.sendMessage(message);
             }

@@ -22,6 +22,7 @@ import com.tellatec.xntalk.bean.Color;
 import com.tellatec.xntalk.support.db.ColorTask;
 import com.tellatec.xntalk.support.widget.XCRoundRectImageView;
 import com.tellatec.xntalk.tab.tab_chat.activity.group.FragmentCallBack;
+import com.tellatec.xntalk.tab.tab_chat.fragment.TenantSelectFragment;
 import com.tellatec.xntalk.utils.CommonUtil;
 import com.tellatec.xntalk.utils.LoadImageUtils;
 
@@ -124,7 +125,7 @@ public class FrequenPersonSelectAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if(v.getTag()!=null){
                     Message message = new Message();
-                    message.what = 1;
+                    message.what = TenantSelectFragment.SELECTPERSON;
                     message.obj = person;
                     handler.sendMessage(message);
                 }

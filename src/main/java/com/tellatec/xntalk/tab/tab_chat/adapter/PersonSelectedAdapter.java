@@ -23,6 +23,7 @@ import com.tellatec.xntalk.bean.Color;
 import com.tellatec.xntalk.support.db.ColorTask;
 import com.tellatec.xntalk.support.widget.XCRoundRectImageView;
 import com.tellatec.xntalk.support.widget.sortlistview.SortModel;
+import com.tellatec.xntalk.tab.tab_chat.activity.group.PersonSelectActivity;
 import com.tellatec.xntalk.utils.CommonUtil;
 import com.tellatec.xntalk.utils.LoadImageUtils;
 
@@ -122,11 +123,12 @@ public class PersonSelectedAdapter extends BaseAdapter implements SectionIndexer
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The new state is written back to the model so the next redraw shows it. The
-                // handler gets what = 1, the model in obj and the row position in arg1.
+                // handler gets what = UPDATE_CHECK, the model in obj and the row position in
+                // arg1.
                 mContent.setIsCheck(isChecked);
                 notifyDataSetChanged();
                 Message msg = new Message();
-                msg.what = 1;
+                msg.what = PersonSelectActivity.UPDATE_CHECK;
                 msg.obj = mContent;
                 msg.arg1=position;
                 handler.sendMessage(msg);

@@ -69,7 +69,7 @@ public class ContactSelectorActivity extends XXXBaseFragmentActivity implements 
     private FragmentTransaction transaction;
     private Context context;
     private HorizontalScrollView scrollViewSelected;
-    private int fromTYpe;
+    private int fromType;
     private List<String> memberAccounts = new ArrayList<>();
     private HorizontalListViewAdapter horizontalListViewAdapter;
     private List<Branch> branchList = new ArrayList<>();
@@ -237,14 +237,14 @@ public class ContactSelectorActivity extends XXXBaseFragmentActivity implements 
      * 数据回传
      */
     private void backData() {
-        // An empty selection only shows a toast. A fromTYpe value other than 6 to 10 does nothing
+        // An empty selection only shows a toast. A fromType value other than 6 to 10 does nothing
         // here.
         if (personList.size() > 0) {
             ArrayList<String> unions = new ArrayList<>();
             for (Person person : personList) {
                 unions.add(String.valueOf(person.getUnionId()));
             }
-            if (fromTYpe == 6) {
+            if (fromType == 6) {
                 // A team needs between 2 and 200 selected people, inclusive.
                 if ((personList.size() < 2) || (personList.size() > 200)) {
                     ToastUtils.showToast(this, R.string.create_group_more_then_tip);
@@ -299,24 +299,24 @@ public class ContactSelectorActivity extends XXXBaseFragmentActivity implements 
                     }
 
                 }
-            } else if (fromTYpe == 7) {
+            } else if (fromType == 7) {
                 // Returns the selected union ids as a string list under RESULT_DATA.
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra(RESULT_DATA, unions);
                 this.setResult(RESULT_OK, intent);
                 finish();
-            } else if (fromTYpe == 8) {
+            } else if (fromType == 8) {
                 Intent intent = new Intent();
                 // Returns the full selected persons as a JSON array string under RESULT_DATA.
                 intent.putExtra(RESULT_DATA, JSON.toJSONString(personList));
                 this.setResult(RESULT_OK, intent);
                 finish();
-            } else if (fromTYpe == 9) {
+            } else if (fromType == 9) {
                 Intent intent = new Intent();
                 intent.putExtra(RESULT_DATA, JSON.toJSONString(personList));
                 this.setResult(RESULT_OK, intent);
                 finish();
-            } else if (fromTYpe == 10) {
+            } else if (fromType == 10) {
                 // Same 2 to 200 limit as the team branch above. This branch creates the group
                 // through appService and uses the name and icon read in initData.
                 if ((personList.size() < 2) || (personList.size() > 200)) {
@@ -364,11 +364,11 @@ public class ContactSelectorActivity extends XXXBaseFragmentActivity implements 
         // The launching intent must have extras, because they are read without a null check.
         // "type" selects which extras are read and what backData returns.
         unioId = getIntent().getExtras().getLong("unionId");
-        fromTYpe = getIntent().getExtras().getInt("type");
-        if ((fromTYpe == 7) || (fromTYpe == 9)) {
+        fromType = getIntent().getExtras().getInt("type");
+        if ((fromType == 7) || (fromType == 9)) {
             memberAccounts = JSON.parseArray(getIntent().getExtras().getString("memberAccounts"), String.class);
         }
-        if (fromTYpe == 8) {
+        if (fromType == 8) {
             // For this type the earlier selection is restored from the "recivers" JSON, and the
             // button is updated to match.
             personList = JSON.parseArray(getIntent().getExtras().getString("recivers"), Person.class);
@@ -377,7 +377,7 @@ public class ContactSelectorActivity extends XXXBaseFragmentActivity implements 
             }
             setBtSelect(personList == null ? 0 : personList.size());
         }
-        if (fromTYpe == 10) {
+        if (fromType == 10) {
             groupName = getIntent().getExtras().getString("groupname");
             uploadResult = JSON.parseObject(getIntent().getExtras().getString("headObj"), UploadResult.class);
         }

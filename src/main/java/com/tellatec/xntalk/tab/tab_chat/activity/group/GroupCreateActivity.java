@@ -74,7 +74,7 @@ public class GroupCreateActivity extends XXXBaseActivity{
     private PinyinComparator pinyinComparator;
     private long unioId;
     private boolean flag=true;
-    private int fromTYpe;
+    private int fromType;
     private List<User> userList = new ArrayList<User>();
 
     /**
@@ -152,7 +152,7 @@ public class GroupCreateActivity extends XXXBaseActivity{
         if (flag){
             // unionId and type are read from the extras only while flag is true.
             unioId = getIntent().getExtras().getLong("unionId");
-            fromTYpe=getIntent().getExtras().getInt("type");
+            fromType=getIntent().getExtras().getInt("type");
         }
         userList=UserTask.getInstance().getActivateList();
         if (userList!=null&&userList.size()>0){
@@ -190,7 +190,7 @@ public class GroupCreateActivity extends XXXBaseActivity{
                         }
                         // Type 0 creates the group here; any other type returns the picked ids to
                         // the caller as RESULT_DATA.
-                        if (fromTYpe==0){
+                        if (fromType==0){
                             //创建群逻辑
                             if(unionList.size()<2||unionList.size()>200) {
                                 ToastUtils.showToast(GroupCreateActivity.this,getString(R.string.create_group_more_then_tip));

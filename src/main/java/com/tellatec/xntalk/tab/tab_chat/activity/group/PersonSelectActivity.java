@@ -64,7 +64,7 @@ public class PersonSelectActivity extends XXXBaseActivity implements Handler.Cal
     private PinyinComparator pinyinComparator;
     private PinyinPersonComparator pinyinPersonComparator;
     private PersonSelectedAdapter adapter;
-    private int fromTYpe;
+    private int fromType;
     public static final int UPDATE_CHECK = 1;
     private Handler handler;
     private boolean isCheckAll = true;
@@ -119,7 +119,7 @@ public class PersonSelectActivity extends XXXBaseActivity implements Handler.Cal
         // The launching intent must carry extras. "recivers" is a JSON array of Person, and each
         // person's check flag sets the initial selection.
         unioId = getIntent().getExtras().getLong("unionId");
-        fromTYpe = getIntent().getExtras().getInt("type");
+        fromType = getIntent().getExtras().getInt("type");
         String personJson = getIntent().getExtras().getString("recivers");
         personList = JSON.parseArray(personJson, Person.class);
         updateView();

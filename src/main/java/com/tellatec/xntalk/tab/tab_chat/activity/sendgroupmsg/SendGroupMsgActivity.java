@@ -125,7 +125,7 @@ public class SendGroupMsgActivity extends XXXBaseActivity {
         textEt.setText(txt);
     }
 
-    private int fromTYpe;//来源
+    private int fromType;//来源
 
     //录音消息相关
     private static final String PATH = "/sdcard/SampleApp/Record/";

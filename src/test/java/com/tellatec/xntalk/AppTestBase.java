@@ -46,8 +46,13 @@ public abstract class AppTestBase {
         frequent.setAccessible(true);
         frequent.set(null, null);
         server = ApiServer.start(0);
+        pointSetting("api_server_url", server.url());
+    }
+
+    /** Points one of the app's server settings at a URL. */
+    protected static void pointSetting(String key, String url) {
         GlobalContext.getInstance().getSharedPreferences(GlobalContext.SERVER_PREFS, Context.MODE_PRIVATE).edit()
-                .putString("api_server_url", server.url()).commit();
+                .putString(key, url).commit();
     }
 
     /** Lets the app's requests of this test finish before its server goes, so no answer reaches the next test. */

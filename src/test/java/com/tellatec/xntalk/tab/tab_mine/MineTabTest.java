@@ -154,7 +154,7 @@ public class MineTabTest extends AppTestBase {
     @Test
     public void aboutShowsTheVersionAndTheUpdateAnswer() throws Exception {
         home("13800000001");
-        GlobalSettings.pointUpdatesAt(server.url());
+        pointSetting("update_server_url", server.url());
         AboutActivity about = start(AboutActivity.class, new Intent());
         assertTrue(text(about, R.id.tv_version).contains("1.0.0"));
         click(about, R.id.rl_check_update);

@@ -1,6 +1,5 @@
 package com.tellatec.xntalk.tab.tab_work;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import com.tellatec.xntalk.AppTestBase;
 import com.tellatec.xntalk.R;
-import com.tellatec.xntalk.app.GlobalContext;
 import com.tellatec.xntalk.common.activity.main.MainActivity;
 import com.tellatec.xntalk.tab.tab_work.activity.common.CommonWebViewActivity;
 import com.tellatec.xntalk.tab.tab_work.activity.taskcenter.ApprovalPendingTaskActivity;
@@ -125,7 +123,7 @@ public class WorkTabTest extends AppTestBase {
         await(() -> others.getAdapter() != null && others.getAdapter().getCount() == 2);
         others.getAdapter().getView(0, null, others).findViewById(R.id.bt_application_isOpen).performClick();
         await(() -> server.store().homeApps("1001:2001").size() == 3);
-        GlobalContext.getInstance().getSharedPreferences(GlobalContext.SERVER_PREFS, Context.MODE_PRIVATE).edit().putString("api_server_url", "http://127.0.0.1:1/").commit();
+        pointSetting("api_server_url", "http://127.0.0.1:1/");
         others.getAdapter().getView(0, null, others).findViewById(R.id.bt_application_isOpen).performClick();
         await(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, others.getAdapter().getCount()); // the server kept it out of home, so it stays here

@@ -109,7 +109,6 @@ public class ChooseGroupTypeActivity extends XXXBaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, ContactSelectorActivity.class);
-                // The default is 0L.
                 Long unionId = SharedPreferenceUtils.getValue(context, "unionId", 0L);
                 intent.putExtra("unionId", unionId);
                 intent.putExtra("type", 6);/**为创建lz群*/

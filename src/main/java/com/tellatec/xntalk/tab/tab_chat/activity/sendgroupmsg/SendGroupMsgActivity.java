@@ -139,7 +139,7 @@ public class SendGroupMsgActivity extends XXXBaseActivity {
     private static final int MAX_TIME = 60;//最长录制时间，单位秒，0为无时间限制
     private static final int MIN_TIME = 2;//最短录制时间，单位秒，0为无时间限制
     private RecordUtil mRecordUtil;
-    private int mRecord_State = RECORD_NO;                      //录音的状态
+    private int mRecord_State = RECORD_NO;                //录音的状态
     private float mRecord_Time;                            //录音的时间
     private double mRecord_Volume;                        //麦克风获取的音量值
     private Drawable drawable_voice_press;
